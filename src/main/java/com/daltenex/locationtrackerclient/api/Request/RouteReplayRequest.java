@@ -1,0 +1,44 @@
+package com.daltenex.locationtrackerclient.api.Request;
+
+import java.io.Serializable;
+
+public class RouteReplayRequest implements Serializable {
+
+    /**
+     * Same shape as MovementReportRequest. Nothing here checks the date format, date order, or
+     * whether vehid is null; CompId is 0 unless set.
+     */
+    private int CompId;
+    private String StartDate;
+    private String EndDate;
+    private String vehid;
+
+    public int getCompId() {
+        return CompId;
+    }
+    public void setCompId(int compId) { this.CompId = compId; }
+
+    public String getStartDate() {
+        return StartDate;
+    }
+    public void setStartDate(String startDate) {
+        this.StartDate = startDate;
+    }
+
+    public String getEndDate() {
+        return EndDate;
+    }
+    public void setEndDate(String endDate) {
+        this.EndDate = endDate;
+    }
+
+    public String getVehid() {
+        return vehid;
+    }
+
+    public void setVehid(String vehid) {
+        this.vehid = vehid;
+    }
+
+
+}
