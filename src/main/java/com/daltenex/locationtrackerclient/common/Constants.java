@@ -16,6 +16,10 @@ public class Constants {
      */
     public static String BASE_URL = "https://api.fleet.example/WebApi/";
     public static String BASE_VEHIMGPATH = "https://fleet.example/images/Car_Images/";
+    /**
+     * The timetable service of the depot screens; ends with '/', like BASE_URL.
+     */
+    public static String BASE_TIMETABLE_URL = "http://203.0.113.10/nst/api/";
     public static String texgyreadventorTtf = "font/Roboto-Regular.ttf";
     public static String texgyreadventorBoldTtf = "font/Roboto-Bold.ttf";
     public static String EMAIL = "email";

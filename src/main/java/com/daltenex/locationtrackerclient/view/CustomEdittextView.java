@@ -1,0 +1,30 @@
+package com.daltenex.locationtrackerclient.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+import com.daltenex.locationtrackerclient.common.Constants;
+import com.daltenex.locationtrackerclient.common.Utils;
+
+/**
+ * AppCompatEditText drawn in the font at Constants.texgyreadventorTtf.
+ */
+public class CustomEdittextView extends AppCompatEditText {
+
+    public CustomEdittextView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public CustomEdittextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        if (!isInEditMode()) {
+            setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the search dialog library (ir.mirrajabi.searchdialog), which no registry serves: written from this app's callers. */
+package ir.mirrajabi.searchdialog.core;
+
+public interface Searchable {
+    String getTitle();
+}
