@@ -12,6 +12,11 @@ public class LoginResponse implements Serializable {
     private String Password;
     private String UserId;
     private String loginid;
+    /**
+     * The user's type (Constants.USER_TYPE_ID_*) and, for a depot manager, the depot's waypoint id.
+     */
+    private String type_id;
+    private String waypoint_id;
 
     public String getUserId() {
         return UserId;
@@ -45,6 +50,14 @@ public class LoginResponse implements Serializable {
 
     public void setPassword(String password) {
         this.Password = password;
+    }
+
+    public String getType_id() {
+        return type_id;
+    }
+
+    public String getWaypoint_id() {
+        return waypoint_id;
     }
 
 }
