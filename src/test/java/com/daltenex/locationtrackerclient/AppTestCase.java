@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +32,12 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    static {
+        // Retrofit hands its answers to the main looper only on a device's VM; Robolectric stands
+        // in for the device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected StandInServer server;
 
     @Before
@@ -76,11 +84,20 @@ public abstract class AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a dialog to show and gives its message. */
+    /** Waits for an alert (not a progress dialog) to show and gives its message. */
     protected static String dialogMessage() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        waitUntil("an alert", () -> shownAlert() != null);
+        return ((TextView) shownAlert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Dialog shownAlert() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     protected static Dialog latestDialog() {

@@ -18,6 +18,7 @@ import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseActivity;
 import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.common.Utils;
+import com.daltenex.locationtrackerclient.login.activities.ForgotPasswordActivity;
 import com.daltenex.locationtrackerclient.login.activities.LoginActivity;
 
 import java.util.ArrayList;
@@ -43,6 +44,13 @@ public class Company_LoginActivity extends BaseActivity {
         btnLogin = (Button)findViewById(R.id.btncmpLogin);
         tvForgotPassword = (TextView)findViewById(R.id.tvForgotcmpPassword);
         activity = Company_LoginActivity.this;
+
+        tvForgotPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, ForgotPasswordActivity.class));
+            }
+        });
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
