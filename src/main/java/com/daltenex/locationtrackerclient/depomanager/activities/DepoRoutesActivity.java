@@ -20,6 +20,7 @@ import com.daltenex.locationtrackerclient.api.Response.deporoutes.DepoRoutes;
 import com.daltenex.locationtrackerclient.api.Response.deporoutes.DepoRoutesResponse;
 import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseActivity;
+import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.common.Utils;
 import com.daltenex.locationtrackerclient.depomanager.adapters.DepoRoutesAdapter;
 import com.daltenex.locationtrackerclient.depomanager.listener.ItemClickListener;
@@ -92,7 +93,7 @@ public class DepoRoutesActivity extends BaseActivity {
         // again.
         if (Utils.isNetworkAvailable(this, true, true)) {
             ShowProgressDialog(this, getString(R.string.please_wait));
-            new APIRequest();
+            new APIRequest().getDepoRoutes(Preferences.getUserProfile().getWaypoint_id(), callBack);
         }
 
     }

@@ -20,6 +20,7 @@ import com.daltenex.locationtrackerclient.api.Response.depovehicles.DepoVehicles
 import com.daltenex.locationtrackerclient.api.Response.depovehicles.DepoVehiclesResponse;
 import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseActivity;
+import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.common.Utils;
 import com.daltenex.locationtrackerclient.depomanager.adapters.DepoVehiclesAdapter;
 import com.daltenex.locationtrackerclient.depomanager.listener.ItemClickListener;
@@ -70,9 +71,9 @@ public class DepoVehiclesActivity extends BaseActivity {
 
         // Defaults to false, and then row taps do nothing.
         isFromAdd = getIntent().getBooleanExtra("isFromAdd", false);
-        getIntent().getStringExtra("routeId");
-        getIntent().getStringExtra("tripDate");
-        getIntent().getStringExtra("tripTime");
+        String routeId = getIntent().getStringExtra("routeId");
+        String tripDate = getIntent().getStringExtra("tripDate");
+        String tripTime = getIntent().getStringExtra("tripTime");
 
 
         depoVehiclesAdapter = new DepoVehiclesAdapter(this, new ItemClickListener() {
@@ -98,7 +99,13 @@ public class DepoVehiclesActivity extends BaseActivity {
         // again.
         if (Utils.isNetworkAvailable(this, true, true)) {
             ShowProgressDialog(this, getString(R.string.please_wait));
-            new APIRequest();
+            String depoId = Preferences.getUserProfile().getWaypoint_id();
+            // getAvailableVehicles fills waypoint_id, route_id, trip_date, trip_time in this order.
+            if (routeId != null) {
+                new APIRequest().getAvailableVehicles(depoId, routeId, tripDate, tripTime, callBack);
+            } else {
+                new APIRequest().getDepoVehicles(depoId, callBack);
+            }
         }
 
     }

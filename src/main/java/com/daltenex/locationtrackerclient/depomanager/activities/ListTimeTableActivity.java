@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.api.Response.LoginResponse;
+import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.home.activities.HomeActivity;
 
@@ -55,6 +56,7 @@ public class ListTimeTableActivity extends AppCompatActivity {
 
 
         user_obj=Preferences.getUserProfile();
+        wp_id=user_obj.getWaypoint_id();
 
     }
 
@@ -183,7 +185,7 @@ public class ListTimeTableActivity extends AppCompatActivity {
             public void onDateSet(DatePicker view, int year,
                                   int month, int dayOfMonth) {
 
-                String date_rrr=String.format("%s-%s-%s", year,(month+1), dayOfMonth);
+                String date_rrr=String.format("%d-%02d-%02d", year,(month+1), dayOfMonth);
                 timetable_date.setText(date_rrr);
                 selected_date=timetable_date.getText().toString();
 
@@ -383,10 +385,11 @@ public class ListTimeTableActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                URL url = new URL("http://203.0.113.10/nst/api/waypoint_timetable_bydate");
+                URL url = new URL(Constants.BASE_TIMETABLE_URL + "waypoint_timetable_bydate");
                 System.out.println(url);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.api.Response.LoginResponse;
+import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.home.activities.HomeActivity;
 
@@ -50,7 +51,7 @@ public class ViewData extends AppCompatActivity {
         TextView tv3=(TextView) findViewById(R.id.view_date);
         TextView tv4=(TextView) findViewById(R.id.view_st);
 
-        tv1.setText(routename); tv2.setText(busno.replaceAll("Bus Number :","")); tv3.setText(datetime.replaceAll("Time :",""));tv4.setText(wp_ids);
+        tv1.setText(routename); tv2.setText(busno.replaceAll("Bus Number : ","")); tv3.setText(datetime.replaceAll("Time : ",""));tv4.setText(wp_ids);
 
         edit=(Button) findViewById(R.id.tm_edit);
         delete=(Button)findViewById(R.id.tm_delete);
@@ -62,8 +63,8 @@ public class ViewData extends AppCompatActivity {
 
                 Intent adddetails=new Intent(ViewData.this, AddTimeTable.class);
                 adddetails.putExtra("routename", routename);
-                adddetails.putExtra("busno", busno.replaceAll("Bus Number :",""));
-                adddetails.putExtra("datetime", datetime.replaceAll("Time :",""));
+                adddetails.putExtra("busno", busno.replaceAll("Bus Number : ",""));
+                adddetails.putExtra("datetime", datetime.replaceAll("Time : ",""));
                 adddetails.putExtra("id_pk", id_pk);
                 adddetails.putExtra("wpids", wp_ids);
                 adddetails.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -138,9 +139,10 @@ public class ViewData extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                URL url = new URL("http://203.0.113.10/nst/api/delete_waypoint_timetable");
+                URL url = new URL(Constants.BASE_TIMETABLE_URL + "delete_waypoint_timetable");
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
 

@@ -1,5 +1,6 @@
 package com.daltenex.locationtrackerclient.depomanager.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,7 +22,10 @@ import com.daltenex.locationtrackerclient.api.Response.deporoutes.DepoRoutes;
 import com.daltenex.locationtrackerclient.api.Response.deporoutes.DepoRoutesResponse;
 import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseFragment;
+import com.daltenex.locationtrackerclient.common.Constants;
+import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.common.Utils;
+import com.daltenex.locationtrackerclient.depomanager.activities.AddTripActivity;
 import com.daltenex.locationtrackerclient.depomanager.adapters.DepoRoutesAdapter;
 import com.daltenex.locationtrackerclient.depomanager.listener.ItemClickListener;
 
@@ -73,7 +77,8 @@ public class MyRoutesFragment extends BaseFragment {
         depoRoutesAdapter = new DepoRoutesAdapter(getActivity(), new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                startActivity(new Intent(getActivity(), AddTripActivity.class)
+                        .putExtra(Constants.OtherConstant.DEPO_ROUTE, alDepoRoutes.get(position)));
             }
         });
         depoRoutesAdapter.setDataList(alDepoRoutes);
@@ -83,7 +88,7 @@ public class MyRoutesFragment extends BaseFragment {
         // progress dialog appears.
         if (Utils.isNetworkAvailable(getActivity(), true, true)) {
             ShowProgressDialog(getActivity(), getString(R.string.please_wait));
-            new APIRequest();
+            new APIRequest().getDepoRoutes(Preferences.getUserProfile().getWaypoint_id(), callBack);
         }
     }
 

@@ -21,6 +21,7 @@ import com.daltenex.locationtrackerclient.api.Response.depovehicles.DepoVehicles
 import com.daltenex.locationtrackerclient.api.Response.depovehicles.DepoVehiclesResponse;
 import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseFragment;
+import com.daltenex.locationtrackerclient.common.Preferences;
 import com.daltenex.locationtrackerclient.common.Utils;
 import com.daltenex.locationtrackerclient.depomanager.adapters.DepoVehiclesAdapter;
 import com.daltenex.locationtrackerclient.depomanager.listener.ItemClickListener;
@@ -83,7 +84,7 @@ public class MyVehiclesFragment extends BaseFragment {
         // progress dialog appears.
         if (Utils.isNetworkAvailable(getActivity(), true, true)) {
             ShowProgressDialog(getActivity(), getString(R.string.please_wait));
-            new APIRequest();
+            new APIRequest().getDepoVehicles(Preferences.getUserProfile().getWaypoint_id(), callBack);
         }
     }
 
