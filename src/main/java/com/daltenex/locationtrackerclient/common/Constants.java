@@ -54,15 +54,14 @@ public class Constants {
     public static String DATE_FORMATE_DISPLAY = "dd/MM/yyyy";
     public static String CONVERT_STOPPAGE_FORMAT = "MMM dd yyyy hh:mm a";
     /**
-     * hh is the 12-hour field; this pattern and FORMATE carry no AM/PM marker, unlike
-     * CONVERT_STOPPAGE_FORMAT.
+     * The server's 24-hour times: HH, as in FORMATE, since neither pattern has an AM/PM marker.
      */
-    public static String STOPPAGE_FORMATE = "yyyy-MM-dd hh:mm:ss";
+    public static String STOPPAGE_FORMATE = "yyyy-MM-dd HH:mm:ss";
     /**
      * The trailing space is part of the pattern, so formatted text ends with a space.
      */
     public static String CONVERT_FORMATE = "dd/MM/yyyy hh:mm a ";
-    public static String FORMATE = "yyyy-MM-dd hh:mm:ss";
+    public static String FORMATE = "yyyy-MM-dd HH:mm:ss";
     public static String FORMET2 = "yyyy-MM-dd";
     public static String OLD_PASSWORD = "old_password";
     public static String NEW_PASSWORD = "new_password";

@@ -291,6 +291,9 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
             // Only initial loads and submits show the blocking dialog. Refresh and load-more use
             // their own indicators.
             if (show_firsttime_dialog) {
+                // A first load, a submit or another vehicle starts again from the first page.
+                offset = 0;
+                isMoreLoad = false;
                 ShowProgressDialog(getActivity(), getString(R.string.please_wait));
             }
             this.selectedVehicleId = vehicleid;
@@ -328,7 +331,7 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                             llNorecords.setVisibility(View.GONE);
                             travelList = new ArrayList<>();
                             distancelist = response.getData();
-                            for(int i=0;i<distancelist.size()-1;i++){
+                            for(int i=0;i<distancelist.size();i++){
                                 Distancereportbean distance = new Distancereportbean();
                                 distance.setTRACKDT(distancelist.get(i).getTRACKDT());
                                 distance.setTOTALDISTANCE(distancelist.get(i).getTOTALDISTANCE());

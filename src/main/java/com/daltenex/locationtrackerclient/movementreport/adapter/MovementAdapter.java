@@ -66,12 +66,12 @@ public class MovementAdapter extends ListBaseAdapter<MovementBean> {
         // Stop time, travel time and average are each set only when non-blank. Otherwise that
         // TextView is left untouched for this row.
         if(!Utils.getTrimmedString(data.getStop_time()).equalsIgnoreCase("")){
-            // The value is read with the "HH:mm:ss" pattern and written back out with "hh:mm"
+            // The value is read with the "HH:mm:ss" pattern and written back out with "HH:mm"
             // through Utils.getTime.
-            tvStopTime.setText("Stop Time : "+Utils.getTime(data.getStop_time().toString(),"HH:mm:ss","hh:mm"));
+            tvStopTime.setText("Stop Time : "+Utils.getTime(data.getStop_time().toString(),"HH:mm:ss","HH:mm"));
         }
         if(!Utils.getTrimmedString(data.getTravel_time()).equalsIgnoreCase("")){
-            tvTravelTime.setText("Travel Time : "+Utils.getTime(data.getTravel_time().toString(),"HH:mm:ss","hh:mm"));
+            tvTravelTime.setText("Travel Time : "+Utils.getTime(data.getTravel_time().toString(),"HH:mm:ss","HH:mm"));
         }
         if(!Utils.getTrimmedString(data.getAverage()).equalsIgnoreCase("")){
             tvAvgSpeed.setText("Average Speed : " + Utils.getTime(data.getAverage().toString(),"HH:mm:ss","hh:mm"));

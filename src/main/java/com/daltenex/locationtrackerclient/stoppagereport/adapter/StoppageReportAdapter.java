@@ -61,17 +61,17 @@ public class StoppageReportAdapter extends ListBaseAdapter<StoppageReportBean> {
         tvDate.setText("Date : " + Utils.getTrimmedString(Utils.getDateFormatData(data.getTracking_date(), Constants.DATE_FORMATE, Constants.DATE_FORMATE_DISPLAY)));
 
 
-        // Each stop time is written only when its value is non-empty. The pattern "hh" is a
-        // 12-hour clock with no AM/PM marker, and seconds are dropped.
+        // Each stop time is written only when its value is non-empty, in hours ("HH", which
+        // counts from 0) and minutes; seconds are dropped.
         if (!Utils.getTrimmedString(data.getMax_stoppage_time()).equalsIgnoreCase("")) {
-            tvMaxStopTime.setText("Max Stop Time : " + Utils.getTime(data.getMax_stoppage_time().toString(), "HH:mm:ss", "hh:mm"));
+            tvMaxStopTime.setText("Max Stop Time : " + Utils.getTime(data.getMax_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
         }
         if (!Utils.getTrimmedString(data.getMin_stoppage_time()).equalsIgnoreCase("")) {
 
-            tvMinStopTime.setText("Min Stop Time : " + Utils.getTime(data.getMin_stoppage_time().toString(), "HH:mm:ss", "hh:mm"));
+            tvMinStopTime.setText("Min Stop Time : " + Utils.getTime(data.getMin_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
         }
         if (!Utils.getTrimmedString(data.getAverage_stoppage_time()).equalsIgnoreCase("")) {
-            tvAvgStopTime.setText("Average Stop Time : " + Utils.getTime(data.getAverage_stoppage_time().toString(), "HH:mm:ss", "hh:mm"));
+            tvAvgStopTime.setText("Average Stop Time : " + Utils.getTime(data.getAverage_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
         }
         // The stop period is shown as received, without format conversion.
         tvStopTime.setText("Stop Time : " + Utils.getTrimmedString(data.getStop_period()));

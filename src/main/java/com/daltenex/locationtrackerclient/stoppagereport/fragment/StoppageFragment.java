@@ -382,9 +382,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                                 stoppageReportBean.setVehicle_image(strVehImage);
                                 stoppageReportBean.setTracking_date(stoppagedataArrayList.get(i).getTracking_date());
                                 stoppageReportBean.setStop_period(stoppagedataArrayList.get(i).getStop_period());
-                                // Average stoppage time is filled from getMin_stoppage_time, the
-                                // same getter used for the minimum.
-                                stoppageReportBean.setAverage_stoppage_time(stoppagedataArrayList.get(i).getMin_stoppage_time());
+                                stoppageReportBean.setAverage_stoppage_time(stoppagedataArrayList.get(i).getAverage_stoppage_time());
                                 stoppageReportBean.setMax_stoppage_time(stoppagedataArrayList.get(i).getMax_stoppage_time());
                                 stoppageReportBean.setMin_stoppage_time(stoppagedataArrayList.get(i).getMin_stoppage_time());
                                 stoppageReportBean.setVehicle_id(stoppagedataArrayList.get(i).getVehicle_id());
@@ -463,7 +461,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
 
         };
         final Calendar c = Calendar.getInstance();
-        DateFormat df = new SimpleDateFormat("hh:mm");
+        DateFormat df = new SimpleDateFormat("HH:mm");
         int hour;
         int min;
         if (tvStartDate.getText().toString() != null) {
@@ -532,7 +530,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
 
         };
         final Calendar c = Calendar.getInstance();
-        DateFormat df = new SimpleDateFormat("hh:mm");
+        DateFormat df = new SimpleDateFormat("HH:mm");
         int hour;
         int min;
         if (tvEndDate.getText().toString() != null) {
@@ -566,7 +564,7 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
     // Valid when start is not after end and the gap is at most 5 days; records the day gap in dayDiffNo
     boolean checkDateValidation(String startDate, String endDate) {
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             Date date1 = sdf.parse(startDate);
             Date date2 = sdf.parse(endDate);
             long difference;

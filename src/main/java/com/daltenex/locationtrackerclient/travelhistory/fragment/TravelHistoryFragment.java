@@ -173,6 +173,9 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
         mSwipeRefreshLayout.setRefreshing(true);
         rvTravelHistory.setRefreshing(true);
         rvTravelHistory.setLoadMoreEnabled(true);
+        // A refresh starts again from the first page and replaces the list.
+        offset = 0;
+        isMoreLoad = false;
         if (Utils.isNetworkAvailable(getActivity(), true, false)) {
             if (selectedVehicleId != null && !selectedVehicleId.isEmpty()) {
                 // Passing false skips the blocking dialog; the swipe spinner shows progress
@@ -307,8 +310,12 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
 
             this.show_firsttime_dialog = isFirstTime;
 
-            if (show_firsttime_dialog)
+            if (show_firsttime_dialog) {
+                // A first load, a submit or another vehicle starts again from the first page.
+                offset = 0;
+                isMoreLoad = false;
                 ShowProgressDialog(getActivity(), getString(R.string.please_wait));
+            }
 
             this.selectedVehicleId = vehicleId;
 
@@ -355,7 +362,6 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                         if (travelHistoryDataResponse.getData() != null) {
                             llTravelHistory.setVisibility(View.VISIBLE);
                             llNorecords.setVisibility(View.GONE);
-                            isMoreLoad = true;
 
                             travelList = new ArrayList<>();
                             travelHistoryList = travelHistoryDataResponse.getData();
