@@ -15,6 +15,7 @@ import com.daltenex.locationtrackerclient.api.Request.RouteReplayRequest;
 import com.daltenex.locationtrackerclient.api.Request.StoppageInfoRequest;
 import com.daltenex.locationtrackerclient.api.Request.StoppageReportRequest;
 import com.daltenex.locationtrackerclient.api.Request.TravelHistoryRequest;
+import com.daltenex.locationtrackerclient.api.Request.UserGroupRequest;
 import com.daltenex.locationtrackerclient.api.Request.UserVehicleDialogRequest;
 import com.daltenex.locationtrackerclient.api.Request.VehicleDetailsRequest;
 import com.daltenex.locationtrackerclient.api.Response.ChangePasswordResponse;
@@ -27,6 +28,7 @@ import com.daltenex.locationtrackerclient.api.Response.RouteReplayResponse;
 import com.daltenex.locationtrackerclient.api.Response.StoppageDataResponse;
 import com.daltenex.locationtrackerclient.api.Response.StoppageInfoDataResponse;
 import com.daltenex.locationtrackerclient.api.Response.TravelHistoryDataResponse;
+import com.daltenex.locationtrackerclient.api.Response.UserGroupDataResponse;
 import com.daltenex.locationtrackerclient.api.Response.UserVehiclesDialogResponse;
 import com.daltenex.locationtrackerclient.api.Response.VehicleDataResponse;
 import com.daltenex.locationtrackerclient.api.Response.addtrip.AddTripResponse;
@@ -312,6 +314,28 @@ public class APIRequest {
 
                 @Override
                 public void onFailure(Call<UserVehiclesDialogResponse> call, Throwable t) {
+                    callBack.ResponseFailCallBack(t.getMessage());
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void getUserGroup(UserGroupRequest userGroupRequest, ResponseCallback callBack) {
+
+        try {
+            Call<UserGroupDataResponse> call = apiInterface.getUserGroup(userGroupRequest.getUserId(), String.valueOf(userGroupRequest.getCompId()));
+            call.enqueue(new Callback<UserGroupDataResponse>() {
+                @Override
+                public void onResponse(Call<UserGroupDataResponse> call, Response<UserGroupDataResponse> response) {
+                    callBack.ResponseSuccessCallBack(response.body());
+                }
+
+                @Override
+                public void onFailure(Call<UserGroupDataResponse> call, Throwable t) {
                     callBack.ResponseFailCallBack(t.getMessage());
                 }
             });

@@ -34,6 +34,7 @@ import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.api.APIRequest;
 import com.daltenex.locationtrackerclient.api.BaseDataResponse;
 import com.daltenex.locationtrackerclient.api.Request.LogoutRequest;
+import com.daltenex.locationtrackerclient.api.Request.UserGroupRequest;
 import com.daltenex.locationtrackerclient.api.Request.UserVehicleDialogRequest;
 import com.daltenex.locationtrackerclient.api.Request.VehicleDetailsRequest;
 import com.daltenex.locationtrackerclient.api.Response.UserGroupDataResponse;
@@ -117,6 +118,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
 
     private int[] menu;
     private int[] menuTitlesDepo = { R.string.menu_home, R.string.menu_movement_report,
+            R.string.menu_my_routes, R.string.menu_my_vehicles,
             R.string.menu_change_password, R.string.menu_logout };
     private int[] menuIcons;
     private int[] menuIconsAdmin = { R.drawable.home_menu_selector,
@@ -125,6 +127,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
 
 
     private int[] menuIconsDepo = { R.drawable.home_menu_selector, R.drawable.movement_menu_selector,
+            R.drawable.my_routes_menu_selector, R.drawable.my_vehicles_menu_selector,
             R.drawable.change_password_selector,
             R.drawable.logout_menu_selector };
 
@@ -159,10 +162,12 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
 
         unbinder = ButterKnife.bind(this);
         activity = this;
-        // The drawer starts with the admin menu. menu and menuIcons are indexed together in
-        // setupMenus, so the two arrays must match in length and order.
-        menu = menuTitlesAdmin;
-        menuIcons = menuIconsAdmin;
+        // A depot manager gets the depot menu, every other user the admin menu. menu and
+        // menuIcons are indexed together in setupMenus, so the two arrays must match in length
+        // and order.
+        boolean depoManager = Constants.USER_TYPE_ID_DEPO_MANAGER.equals(Preferences.getUserProfile().getType_id());
+        menu = depoManager ? menuTitlesDepo : menuTitlesAdmin;
+        menuIcons = depoManager ? menuIconsDepo : menuIconsAdmin;
 
         // The toolbar must be set up before the menus, because setupMenus passes it to the drawer.
         setupToolbar();
@@ -183,6 +188,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                 // The first load passes false, so the pager stays visible and no full-screen
                 // loader is shown.
                 callVehicleDetailsRequest(offset, false,Constants.TOTAL_VEHICLE);
+                // The groups fill the toolbar's group picker.
+                callUserGroupRequest();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +278,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                                 tvIdle.setText(getString(R.string.idle) + ":- " + Constants.idle_count);
                             } else if (fragmentViewpager instanceof RunningFragment) {
                                 callVehicleDetailsRequest(offset, false,Constants.RUNNING_VEHICLE);
-                                tvRunning.setText(getString(R.string.running) + ":- " + Constants.nocom_count);
+                                tvRunning.setText(getString(R.string.running) + ":- " + Constants.running_count);
                             }
                         }
                         Log.e("autoApiCallwithTimer()", "Refreshing.....");
@@ -426,8 +433,8 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     }
 
     /**
-     * Asks for confirmation and then signs out locally. The server logout request is sent only by
-     * callLogoutRequest.
+     * Asks for confirmation and then sends the server logout; its answer signs out (see
+     * callLogoutRequest).
      */
     private void logout() {
         AlertDialog.Builder alert = new AlertDialog.Builder(HomeActivity.this, R.style.AppCompatAlertDialogStyle);
@@ -441,15 +448,10 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                         try {
                             dialog.dismiss();
                             if (Utils.isNetworkAvailable(activity, true, false)) {
-                                // The user id is cleared only when a network is available. Profile
-                                // and company id are cleared in every case.
-                                Preferences.setUserId(null);
+                                // The server's answer signs out, in the BaseDataResponse branch of
+                                // callBack.
+                                callLogoutRequest();
                             }
-                            Preferences.setUserProfile(null);
-                            Preferences.setCompanyId(0);
-                            Intent login = new Intent(activity, Company_LoginActivity.class);
-                            startActivity(login);
-                            finish();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -604,6 +606,18 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
             request.setUserId(Preferences.getUserProfile().getUserId());
             request.setCompId(Preferences.getCompany_id());
             new APIRequest().logout(request, callBack);
+        }
+    }
+
+    public void callUserGroupRequest() {
+        if (!Utils.getTrimmedString(Preferences.getUserId()).equals("")) {
+            if (Preferences.getUserProfile() != null) {
+
+                UserGroupRequest request = new UserGroupRequest();
+                request.setUserId(Preferences.getUserProfile().getUserId());
+                request.setCompId(Preferences.getCompany_id());
+                new APIRequest().getUserGroup(request, callBack);
+            }
         }
     }
 

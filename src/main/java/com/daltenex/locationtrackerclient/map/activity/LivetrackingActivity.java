@@ -115,6 +115,7 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
                             details.setVehNo(liveTrackDataList.get(i).getVehNo());
                             details.setLatitude(liveTrackDataList.get(i).getLatitude());
                             details.setLongitude(liveTrackDataList.get(i).getLongitude());
+                            details.setSpeed(liveTrackDataList.get(i).getSpeed());
                             details.setVeh_Image(baseimg + liveTrackDataList.get(i).getVeh_Image());
                             details.setAddress(liveTrackDataList.get(i).getAddress());
                             // Every "T" is replaced by a space, turning the date-time separator
@@ -184,7 +185,7 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
     public void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         tvTitle = findViewById(R.id.tvTitle);
-        tvTitle.setText(getString(R.string.forgot_password));
+        tvTitle.setText(getString(R.string.title_map));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_back);

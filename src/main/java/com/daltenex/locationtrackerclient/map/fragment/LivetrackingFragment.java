@@ -216,6 +216,7 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
                                 livetrack.setVehNo(liveTrackResponse.get(i).getVehNo());
                                 livetrack.setLatitude(liveTrackResponse.get(i).getLatitude());
                                 livetrack.setLongitude(liveTrackResponse.get(i).getLongitude());
+                                livetrack.setSpeed(liveTrackResponse.get(i).getSpeed());
                                 livetrack.setVeh_Image(Constants.BASE_VEHIMGPATH + liveTrackResponse.get
                                         (i)
                                         .getVeh_Image());

@@ -1,0 +1,259 @@
+package com.daltenex.locationtrackerclient.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltenex.locationtrackerclient.AppTestCase;
+import com.daltenex.locationtrackerclient.R;
+import com.daltenex.locationtrackerclient.home.activities.HomeMoreDialogActivity;
+import com.daltenex.locationtrackerclient.map.activity.LivetrackingActivity;
+import com.daltenex.standin.StandInServer;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The map jobs, reached from the home list: live tracking (row tap), route replay ("more" dialog)
+ * and a travel-history point on the map.
+ */
+@Config(shadows = MapTest.PlaceGeocoder.class)
+public class MapTest extends AppTestCase {
+
+    /** The device's geocoder: every place is in Shivaji Nagar. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "Shivaji Nagar");
+            address.setLocality("Pune");
+            address.setAdminArea("Maharashtra");
+            address.setCountryName("India");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void rowTapTracksTheVehicleAtItsLastPosition() {
+        Activity home = signInAsAdmin();
+        rowOf(home, "MH12 AB 1001").performClick();
+        HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
+        GoogleMap map = mapOf(screen.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager());
+
+        // The marker comes once Glide has loaded the vehicle's picture from the server.
+        waitUntil("the vehicle's marker", () -> map.getMarkers().size() == 1);
+        Marker marker = map.getMarkers().get(0);
+        assertEquals(new LatLng(18.5308, 73.8475), marker.getPosition()); // logged yesterday 18:30 at 35 km/h
+        assertEquals(marker.getPosition(), map.getCameraPosition().target);
+        marker.showInfoWindow();
+        View window = marker.getInfoWindow();
+        assertEquals("MH12 AB 1001", text(window, R.id.tvCarNo));
+        assertEquals("Speed : 35.0 km/hr", text(window, R.id.tvSpeed));
+        assertEquals("Address : Shivaji Nagar,Pune,Maharashtra,India", text(window, R.id.tvAddress));
+        assertEquals("Last update : " + LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                + " 06:30 PM", text(window, R.id.tvLastUpdate).trim());
+    }
+
+    @Test
+    public void routeReplayDrawsTheRangeInTimeOrderPausesGoesOnAndResubmitsOnTheSwitch() {
+        Activity home = signInAsAdmin();
+        rowOf(home, "MH12 CD 2003").findViewById(R.id.tvMore).performClick();
+        latestDialog().findViewById(R.id.tvRouteReplay).performClick();
+        HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
+        // The vehicle sent nothing in the last day, the range first shown.
+        assertEquals("No route found for this vehicle in the selected time", dialogMessage());
+        latestDialog().dismiss();
+        GoogleMap map = mapOf(screen.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager());
+
+        // Four days ago, 08:05 to 08:30, it logged 08:09 (26 km/h), 08:14 (34), 08:19 (30), 08:24 (0).
+        LocalDate day = LocalDate.now().minusDays(4);
+        pick(screen, R.id.llStartDate, day, 8, 5);
+        pick(screen, R.id.llEndDate, day, 8, 30);
+        tap(screen, R.id.ivSubmit);
+        waitUntil("two points", () -> map.getMarkers().size() >= 2);
+        tap(screen, R.id.iv_play_pause);
+        waitFor(200);
+        int drawn = map.getMarkers().size();
+        waitFor(1500);
+        assertEquals("paused", drawn, map.getMarkers().size());
+        tap(screen, R.id.iv_play_pause);
+        waitUntil("the whole route", () -> map.getMarkers().size() == 4);
+
+        List<LatLng> route = Arrays.asList(new LatLng(18.50713, 73.9104), new LatLng(18.50535, 73.8948),
+                new LatLng(18.50357, 73.8792), new LatLng(18.5018, 73.8636));
+        List<LatLng> drawnPoints = new ArrayList<>();
+        List<Integer> icons = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
+            drawnPoints.add(marker.getPosition());
+            icons.add(marker.getIconResourceId());
+        }
+        assertEquals(route, drawnPoints);
+        assertEquals(Arrays.asList(R.drawable.icn_location, R.drawable.green_dot, R.drawable.green_dot, R.drawable.icn_location), icons);
+        assertEquals(day + " 08:09:00      Speed : 26.0", map.getMarkers().get(0).getSnippet());
+        List<Polyline> lines = map.getPolylines();
+        assertEquals(3, lines.size());
+        assertEquals(Arrays.asList(route.get(3), route.get(2)), lines.get(2).getPoints());
+
+        // Running / All sends the range again: the map starts over from the first point.
+        tap(screen, R.id.radio1);
+        assertEquals(0, map.getMarkers().size());
+        waitUntil("the route again", () -> map.getMarkers().size() == 1);
+        assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
+        tap(screen, R.id.iv_play_pause);
+    }
+
+    @Test
+    public void travelHistoryRowShowsThePointOnTheMapOnceLocationIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity home = signInAsAdmin();
+        rowOf(home, "MH12 AB 1001").findViewById(R.id.tvMore).performClick();
+        latestDialog().findViewById(R.id.tvTravelHistory).performClick();
+        HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
+        tap(screen, R.id.llStartDate);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        DatePickerDialog date = (DatePickerDialog) latestDialog();
+        date.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        ok(date);
+        tap(screen, R.id.ivSubmit);
+        waitUntil("the travel rows", () -> ((ViewGroup) screen.findViewById(R.id.rvTravelHistory)).getChildCount() > 0);
+        ((ViewGroup) screen.findViewById(R.id.rvTravelHistory)).getChildAt(0).performClick();
+        LivetrackingActivity point = next(screen, LivetrackingActivity.class);
+
+        assertEquals("Map", text(point, R.id.tvTitle));
+        ShadowActivity.PermissionsRequest asked = shadowOf(point).getLastRequestedPermission();
+        allowLocation();
+        point.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        GoogleMap map = mapOf(point.getSupportFragmentManager());
+        waitUntil("the point's marker", () -> map.getMarkers().size() == 1);
+        Marker marker = map.getMarkers().get(0);
+        boolean logged = false;
+        for (StandInServer.Position p : server.positions("1")) {
+            logged |= new LatLng(p.lat, p.lng).equals(marker.getPosition()) && !p.time.toLocalDate().isBefore(yesterday);
+        }
+        assertTrue("a logged position of the vehicle: " + marker.getPosition(), logged);
+        assertEquals("Shivaji Nagar", marker.getSnippet());
+        marker.showInfoWindow();
+        assertEquals("Address : Shivaji Nagar", text(marker.getInfoWindow(), R.id.tvAddress));
+        assertTrue(text(marker.getInfoWindow(), R.id.tvLastUpdate).startsWith("Time : "));
+    }
+
+    /**
+     * Pulls Home's Total list down once, as a user does when it comes up empty (its first answer may
+     * come before the list exists), and gives the row that shows the text.
+     */
+    private static View rowOf(Activity home, String text) {
+        Fragment[] total = new Fragment[1];
+        waitUntil("the Total tab", () -> (total[0] = ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0")) != null && total[0].getView() != null);
+        ((SwipeRefreshLayout.OnRefreshListener) total[0]).onRefresh();
+        ViewGroup list = total[0].getView().findViewById(R.id.rvHome);
+        View[] row = new View[1];
+        waitUntil("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static GoogleMap mapOf(FragmentManager fragments) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) fragments.findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitUntil("the map", () -> map[0] != null);
+        return map[0];
+    }
+
+    /** Picks a date, then a time, in the pickers that the field opens. */
+    private static void pick(Activity activity, int field, LocalDate day, int hour, int minute) {
+        tap(activity, field);
+        DatePickerDialog date = (DatePickerDialog) latestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ok(date);
+        TimePickerDialog time = (TimePickerDialog) latestDialog();
+        time.updateTime(hour, minute);
+        ok(time);
+    }
+
+    private static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Google Maps' BitmapDescriptorFactory (play-services-maps), whose map draws only through the Play services app of a device: written from this app's callers. */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(0, image);
+    }
+}
