@@ -5,15 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,15 +37,8 @@ public class DepotTest extends AppTestCase {
     /** Signs in as the depot manager and taps the drawer's item of that title. */
     private static Activity depotMenu(int title) {
         Activity home = signInAsDepotManager();
-        ViewGroup items = home.findViewById(R.id.llDrawerItems);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i).findViewById(R.id.tvMenuTitle)).getText().toString().equals(home.getString(title))) {
-                items.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return home;
-            }
-        }
-        throw new AssertionError("no menu item " + home.getString(title));
+        drawerItem(home, title);
+        return home;
     }
 
     private static ListTimeTableActivity timetableList() {
@@ -83,36 +69,6 @@ public class DepotTest extends AppTestCase {
         ListView view = list.findViewById(R.id.timtable_list);
         view.performItemClick(view.getChildAt(row), row, row);
         return next(list, ViewData.class);
-    }
-
-    /** Waits for a message dialog (not a progress dialog) and gives its message. */
-    private static String alert() {
-        waitUntil("an alert", () -> latestDialog() != null && latestDialog().isShowing() && !(latestDialog() instanceof ProgressDialog)
-                && latestDialog().findViewById(android.R.id.message) != null);
-        return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void ok() {
-        Dialog dialog = latestDialog();
-        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickDate(Activity activity, int field, LocalDate date) {
-        tap(activity, field);
-        DatePickerDialog dialog = (DatePickerDialog) latestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pickTime(Activity activity, int field, int hour, int minute) {
-        tap(activity, field);
-        TimePickerDialog dialog = (TimePickerDialog) latestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the list to show that many rows; gives the text of the view of that id in each. */
@@ -165,10 +121,11 @@ public class DepotTest extends AppTestCase {
         type(add, R.id.tt_stations, "501,505");
         type(add, R.id.tt_bus, "MH12 AB 1002");
         pickDate(add, R.id.tt_date, date);
-        pickTime(add, R.id.tt_time, 6, 5);
+        tap(add, R.id.tt_time);
+        pickTime(6, 5);
         tap(add, R.id.tt_save);
-        assertEquals("Timetable saved successfully.", alert());
-        ok();
+        assertEquals("Timetable saved successfully.", dialogMessage());
+        pressOk();
 
         list = next(add, ListTimeTableActivity.class);
         timetables(list);
@@ -186,20 +143,20 @@ public class DepotTest extends AppTestCase {
         assertEquals(Arrays.asList("Swargate to Hinjewadi", "501,502,503", "MH12 AB 1001", TODAY, "07:30"),
                 texts(edit.getWindow().getDecorView(), R.id.tt_name, R.id.tt_stations, R.id.tt_bus, R.id.tt_date, R.id.tt_time));
         type(edit, R.id.tt_bus, "MH12 AB 1002");
-        pickTime(edit, R.id.tt_time, 7, 45);
+        tap(edit, R.id.tt_time);
+        pickTime(7, 45);
         tap(edit, R.id.tt_save);
-        assertEquals("Timetable saved successfully.", alert());
-        ok();
+        assertEquals("Timetable saved successfully.", dialogMessage());
+        pressOk();
 
         list = next(edit, ListTimeTableActivity.class);
         assertEquals("[[Swargate to Hinjewadi, Bus Number : MH12 AB 1002, Time : " + TODAY + " 07:45], "
                 + "[Swargate to Airport, Bus Number : MH14 EF 3004, Time : " + TODAY + " 18:10]]", timetables(list).toString());
         view = openTimetable(list, 1);
         tap(view, R.id.tm_delete);
-        alert();
-        ok();
-        assertEquals("Timetable deleted successfully.", alert());
-        ok();
+        pressOk();
+        assertEquals("Timetable deleted successfully.", dialogMessage());
+        pressOk();
         list = next(view, ListTimeTableActivity.class);
         assertEquals(1, timetables(list).size());
     }
@@ -211,15 +168,14 @@ public class DepotTest extends AppTestCase {
         ViewData view = openTimetable(list, 0);
         server.seed.getAsJsonObject("depot").getAsJsonArray("timetables").remove(0);
         tap(view, R.id.tm_delete);
-        alert();
-        ok();
-        assertEquals("ERROR cannot delete timetable", alert());
-        ok();
+        pressOk();
+        assertEquals("ERROR cannot delete timetable", dialogMessage());
+        pressOk();
 
         tap(list, R.id.addtime_title);
         AddTimeTable add = next(list, AddTimeTable.class);
         tap(add, R.id.tt_save);
-        assertEquals("ERROR cannot save timetable", alert());
+        assertEquals("ERROR cannot save timetable", dialogMessage());
     }
 
     @Test
@@ -235,13 +191,14 @@ public class DepotTest extends AppTestCase {
         pick(trip, DepoRoutesActivity.class, R.id.rv_routes, R.id.tv_route_name, Arrays.asList("Swargate - Hinjewadi", "Swargate - Airport"), 0);
         assertEquals("Swargate - Hinjewadi", text(trip, R.id.ed_route_name));
         tap(trip, R.id.ed_vehicle);
-        assertEquals(trip.getString(R.string.alert_trip_before_vehicle), alert());
-        ok();
+        assertEquals(trip.getString(R.string.alert_trip_before_vehicle), dialogMessage());
+        pressOk();
         pickDate(trip, R.id.ed_date, LocalDate.now());
-        pickTime(trip, R.id.ed_time, 9, 0);
+        tap(trip, R.id.ed_time);
+        pickTime(9, 0);
         tap(trip, R.id.btn_add);
-        assertEquals(trip.getString(R.string.alert_trip_fields), alert());
-        ok();
+        assertEquals(trip.getString(R.string.alert_trip_fields), dialogMessage());
+        pressOk();
 
         // MH12 AB 1001 has this trip already.
         tap(trip, R.id.ed_vehicle);
@@ -249,14 +206,14 @@ public class DepotTest extends AppTestCase {
         assertEquals("MH12 AB 1002", text(trip, R.id.ed_vehicle));
         type(trip, R.id.ed_remarks, "Extra run");
         tap(trip, R.id.btn_add);
-        assertEquals("Trip added successfully", alert());
+        assertEquals("Trip added successfully", dialogMessage());
         JsonArray trips = server.seed.getAsJsonObject("depot").getAsJsonArray("trips");
         JsonObject added = trips.get(trips.size() - 1).getAsJsonObject();
         assertEquals(Arrays.asList("12", "2", "1", TODAY, "09:00", "501", "503", "Extra run"), Arrays.asList(added.get("user_id").getAsString(),
                 added.get("id_vehicle").getAsString(), added.get("id_route").getAsString(), added.get("out_date").getAsString(),
                 added.get("out_time").getAsString(), added.get("sender_waypoint_id").getAsString(),
                 added.get("receiver_waypoint_id").getAsString(), added.get("sender_remarks").getAsString()));
-        ok();
+        pressOk();
         assertTrue(trip.isFinishing());
     }
 

@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +40,6 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,11 +48,6 @@ import java.util.function.BooleanSupplier;
 import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
 
 public class HomeTest extends AppTestCase {
-
-    // Retrofit hands its answers to the main looper only on Android, which it knows by this name.
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     /** Waits for up to three of waitUntil's spans, for what the 9 s timer brings. */
     private static void waitLong(String what, BooleanSupplier condition) {
@@ -72,20 +61,9 @@ public class HomeTest extends AppTestCase {
         waitUntil(what, condition);
     }
 
-    /** Lays the screen out, as the device's next frame would: the pager makes its pages. */
-    private static void frame(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
     private static HomeActivity home(Activity signedIn) {
-        HomeActivity home = (HomeActivity) signedIn;
-        frame(home);
-        // Robolectric may run the first answer before the pager has made its pages; the app's
-        // 9 s timer then asks again.
-        waitLong("the vehicle list", () -> label(home, 0).startsWith("Total:- "));
-        return home;
+        homeList(signedIn);
+        return (HomeActivity) signedIn;
     }
 
     private static String label(HomeActivity home, int tab) {
@@ -103,8 +81,8 @@ public class HomeTest extends AppTestCase {
     /** Shows the tab and gives the vehicle numbers of its rows once its count has arrived. */
     private static List<String> rows(HomeActivity home, int tab, String label) {
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(tab).select();
-        waitUntil(label, () -> label(home, tab).equals(label) && home.findViewById(R.id.viewpager).getVisibility() == View.VISIBLE);
-        frame(home);
+        waitUntil(label, () -> label(home, tab).equals(label) && home.findViewById(R.id.viewpager).getVisibility() == View.VISIBLE
+                && list(home, tab).getChildCount() == list(home, tab).getAdapter().getItemCount());
         RecyclerView rv = list(home, tab);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -130,33 +108,6 @@ public class HomeTest extends AppTestCase {
     private static void pick(String title) {
         ListView list = searchList();
         list.performItemClick(null, titles(list).indexOf(title), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> openDrawer(HomeActivity home) {
-        ViewGroup toolbar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        DrawerLayout drawer = home.findViewById(R.id.drawer);
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        List<String> titles = new ArrayList<>();
-        ViewGroup items = home.findViewById(R.id.llDrawerItems);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            titles.add(((TextView) items.getChildAt(i).findViewById(R.id.tvMenuTitle)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static void drawerItem(HomeActivity home, String title) {
-        ViewGroup items = home.findViewById(R.id.llDrawerItems);
-        items.getChildAt(openDrawer(home).indexOf(title)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -245,7 +196,7 @@ public class HomeTest extends AppTestCase {
     public void drawerOpensChangePassword() {
         HomeActivity home = home(signInAsAdmin());
         assertEquals(Arrays.asList("Home", "Change Password", "Logout"), openDrawer(home));
-        drawerItem(home, "Change Password");
+        drawerItem(home, R.string.menu_change_password);
         next(home, ChangePasswordActivity.class);
     }
 
@@ -308,14 +259,14 @@ public class HomeTest extends AppTestCase {
         HomeActivity home = home(signInAsAdmin());
         // While the server refuses the logout, the user stays signed in.
         JsonElement admin = server.seed.getAsJsonArray("users").remove(0);
-        drawerItem(home, "Logout");
+        drawerItem(home, R.string.menu_logout);
         assertEquals("Are you sure you want to logout?", dialogMessage());
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressOk();
         waitUntil("the server's answer", () -> !BaseActivity.dialog.isShowing());
         assertEquals(null, shadowOf(home).peekNextStartedActivity());
         server.seed.getAsJsonArray("users").add(admin);
-        drawerItem(home, "Logout");
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drawerItem(home, R.string.menu_logout);
+        pressOk();
         next(home, Company_LoginActivity.class);
         assertEquals(null, Preferences.getUserProfile());
         assertEquals(0, Preferences.getCompany_id());
@@ -327,7 +278,7 @@ public class HomeTest extends AppTestCase {
         HomeActivity home = home(signInAsDepotManager());
         assertEquals(Arrays.asList("Home", "Time Tables", "My Routes", "My Vehicles", "Change Password", "Logout"),
                 openDrawer(home));
-        drawerItem(home, "My Routes");
+        drawerItem(home, R.string.menu_my_routes);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyRoutesFragment);
         assertEquals(View.GONE, home.findViewById(R.id.tabs).getVisibility());
         assertEquals("My Routes", text(home, R.id.tvTitle));

@@ -7,12 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.daltenex.locationtrackerclient.AppTestCase;
 import com.daltenex.locationtrackerclient.R;
@@ -28,18 +22,6 @@ import org.junit.Test;
 
 public class SignInTest extends AppTestCase {
 
-    /** Gives the alert's message and closes it. */
-    private static String alert() {
-        String message = dialogMessage();
-        latestDialog().dismiss();
-        return message;
-    }
-
-    private static void pressOk() {
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LoginActivity companyLogin(String company, String password) {
         Company_LoginActivity screen = launch();
         type(screen, R.id.edtcmpUserName, company);
@@ -48,33 +30,9 @@ public class SignInTest extends AppTestCase {
         return next(screen, LoginActivity.class);
     }
 
-    /** Taps the view showing the text (or the row holding it), as a user taps a drawer item. */
-    private static void tapText(Activity activity, int text) {
-        View view = find(activity.getWindow().getDecorView(), activity.getString(text));
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static ChangePasswordActivity openChangePassword() {
         Activity home = signInAsAdmin();
-        tapText(home, R.string.menu_change_password);
+        drawerItem(home, R.string.menu_change_password);
         return next(home, ChangePasswordActivity.class);
     }
 

@@ -6,18 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,7 +72,7 @@ public class MapTest extends AppTestCase {
     @Test
     public void rowTapTracksTheVehicleAtItsLastPosition() {
         Activity home = signInAsAdmin();
-        rowOf(home, "MH12 AB 1001").performClick();
+        homeRow(home, "MH12 AB 1001").performClick();
         HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
         GoogleMap map = mapOf(screen.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager());
 
@@ -100,7 +93,7 @@ public class MapTest extends AppTestCase {
     @Test
     public void routeReplayDrawsTheRangeInTimeOrderPausesGoesOnAndResubmitsOnTheSwitch() {
         Activity home = signInAsAdmin();
-        rowOf(home, "MH12 CD 2003").findViewById(R.id.tvMore).performClick();
+        homeRow(home, "MH12 CD 2003").findViewById(R.id.tvMore).performClick();
         latestDialog().findViewById(R.id.tvRouteReplay).performClick();
         HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
         // The vehicle sent nothing in the last day, the range first shown.
@@ -110,8 +103,10 @@ public class MapTest extends AppTestCase {
 
         // Four days ago, 08:05 to 08:30, it logged 08:09 (26 km/h), 08:14 (34), 08:19 (30), 08:24 (0).
         LocalDate day = LocalDate.now().minusDays(4);
-        pick(screen, R.id.llStartDate, day, 8, 5);
-        pick(screen, R.id.llEndDate, day, 8, 30);
+        pickDate(screen, R.id.llStartDate, day);
+        pickTime(8, 5);
+        pickDate(screen, R.id.llEndDate, day);
+        pickTime(8, 30);
         tap(screen, R.id.ivSubmit);
         waitUntil("two points", () -> map.getMarkers().size() >= 2);
         tap(screen, R.id.iv_play_pause);
@@ -150,14 +145,11 @@ public class MapTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity home = signInAsAdmin();
-        rowOf(home, "MH12 AB 1001").findViewById(R.id.tvMore).performClick();
+        homeRow(home, "MH12 AB 1001").findViewById(R.id.tvMore).performClick();
         latestDialog().findViewById(R.id.tvTravelHistory).performClick();
         HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
-        tap(screen, R.id.llStartDate);
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        DatePickerDialog date = (DatePickerDialog) latestDialog();
-        date.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
-        ok(date);
+        pickDate(screen, R.id.llStartDate, yesterday);
         tap(screen, R.id.ivSubmit);
         waitUntil("the travel rows", () -> ((ViewGroup) screen.findViewById(R.id.rvTravelHistory)).getChildCount() > 0);
         ((ViewGroup) screen.findViewById(R.id.rvTravelHistory)).getChildAt(0).performClick();
@@ -182,42 +174,6 @@ public class MapTest extends AppTestCase {
         assertTrue(text(marker.getInfoWindow(), R.id.tvLastUpdate).startsWith("Time : "));
     }
 
-    /**
-     * Pulls Home's Total list down once, as a user does when it comes up empty (its first answer may
-     * come before the list exists), and gives the row that shows the text.
-     */
-    private static View rowOf(Activity home, String text) {
-        Fragment[] total = new Fragment[1];
-        waitUntil("the Total tab", () -> (total[0] = ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0")) != null && total[0].getView() != null);
-        ((SwipeRefreshLayout.OnRefreshListener) total[0]).onRefresh();
-        ViewGroup list = total[0].getView().findViewById(R.id.rvHome);
-        View[] row = new View[1];
-        waitUntil("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        return row[0];
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().contains(text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -227,22 +183,6 @@ public class MapTest extends AppTestCase {
         ((SupportMapFragment) fragments.findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitUntil("the map", () -> map[0] != null);
         return map[0];
-    }
-
-    /** Picks a date, then a time, in the pickers that the field opens. */
-    private static void pick(Activity activity, int field, LocalDate day, int hour, int minute) {
-        tap(activity, field);
-        DatePickerDialog date = (DatePickerDialog) latestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        ok(date);
-        TimePickerDialog time = (TimePickerDialog) latestDialog();
-        time.updateTime(hour, minute);
-        ok(time);
-    }
-
-    private static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(long ms) {

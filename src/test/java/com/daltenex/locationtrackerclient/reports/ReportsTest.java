@@ -5,24 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltenex.locationtrackerclient.AppTestCase;
 import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.base.BaseFragment;
 import com.daltenex.locationtrackerclient.common.Constants;
-import com.daltenex.locationtrackerclient.home.activities.HomeActivity;
 import com.daltenex.locationtrackerclient.home.activities.HomeMoreDialogActivity;
 import com.daltenex.locationtrackerclient.map.activity.LivetrackingActivity;
 import com.daltenex.locationtrackerclient.stoppagereport.activity.StoppageInfoActivity;
@@ -198,25 +192,8 @@ public class ReportsTest extends AppTestCase {
 
     /** Signs in, taps the report in the "more" dialog of the vehicle's home row, waits for its first answer. */
     private static HomeMoreDialogActivity open(int report) {
-        HomeActivity home = (HomeActivity) signInAsAdmin();
-        // The Total list is pulled down once, as a user does when it comes up empty (its first
-        // answer may come before the list exists).
-        Fragment[] total = new Fragment[1];
-        waitUntil("the Total tab", () -> (total[0] = home.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0")) != null && total[0].getView() != null);
-        ((SwipeRefreshLayout.OnRefreshListener) total[0]).onRefresh();
-        ViewGroup rows = total[0].getView().findViewById(R.id.rvHome);
-        View[] row = new View[1];
-        waitUntil("the vehicle's row", () -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView number = rows.getChildAt(i).findViewById(R.id.tvVehicleNo);
-                if (number.getText().toString().equals("MH12 AB 1001")) {
-                    row[0] = rows.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        row[0].findViewById(R.id.tvMore).performClick();
+        Activity home = signInAsAdmin();
+        homeRow(home, "MH12 AB 1001").findViewById(R.id.tvMore).performClick();
         latestDialog().findViewById(report).performClick();
         HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
         answered();
@@ -235,20 +212,9 @@ public class ReportsTest extends AppTestCase {
         return day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
-    private static void pickDate(Activity screen, int field, LocalDate day) {
-        tap(screen, field);
-        DatePickerDialog date = (DatePickerDialog) latestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pick(Activity screen, int field, LocalDate day, int hour, int minute) {
         pickDate(screen, field, day);
-        TimePickerDialog time = (TimePickerDialog) latestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTime(hour, minute);
     }
 
     private static int rows(Activity screen, int list) {
