@@ -109,17 +109,18 @@ class ReportEndpoints {
         return rows.isEmpty() ? StandInServer.answer(0, NONE, null) : StandInServer.answer(1, "Success", rows);
     }
 
-    /** All the vehicle's stops: the request names no day. */
+    /** The vehicle's stops in the range; vehicle_id carries what the app shows there, its number. */
     static Object stoppageInformation(StandInServer server, Map<String, String> form) {
-        String id = form.get("vehid");
+        JsonObject vehicle = server.vehicle(form.get("vehid"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map.Entry<LocalDate, List<StandInServer.Position>> day : days(server, id, LocalDateTime.MIN, LocalDateTime.MAX).entrySet()) {
+        for (Map.Entry<LocalDate, List<StandInServer.Position>> day : days(server, form.get("vehid"),
+                time(form.get("StartDate"), false), time(form.get("EndDate"), true)).entrySet()) {
             List<StandInServer.Position> list = day.getValue();
             for (long[] stop : stops(list)) {
                 StandInServer.Position first = list.get((int) stop[0]);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("trackdt", day.getKey().atStartOfDay().format(DAY_TIME));
-                row.put("vehicle_id", id);
+                row.put("vehicle_id", vehicle.get("number").getAsString());
                 row.put("stopage_start_time", first.time.format(TIME));
                 row.put("stopage_end_time", first.time.plusSeconds(stop[1]).format(TIME));
                 row.put("stoppage_time", stop[1] / 60 + " min");

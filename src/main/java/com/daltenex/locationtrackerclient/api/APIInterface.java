@@ -139,7 +139,8 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("stoppage_information")
     Call<StoppageInfoDataResponse> getStoppageInfo(@Field("CompId") int CompId,
-                                                   @Field("vehid") String vehId);
+                                                   @Field("vehid") String vehId,
+                                                   @Field("StartDate") String startDate, @Field("EndDate") String endDate);
 
 
     //      @name User Vehicle multi select Dialog callbacks

@@ -372,7 +372,8 @@ public class APIRequest {
     public void getStoppageInfo(StoppageInfoRequest stoppageInfoRequest, ResponseCallback callBack) {
 
         try {
-            Call<StoppageInfoDataResponse> call = apiInterface.getStoppageInfo(stoppageInfoRequest.getCompId(), stoppageInfoRequest.getVehid());
+            Call<StoppageInfoDataResponse> call = apiInterface.getStoppageInfo(stoppageInfoRequest.getCompId(), stoppageInfoRequest.getVehid(),
+                    stoppageInfoRequest.getStartDate(), stoppageInfoRequest.getEndDate());
             call.enqueue(new Callback<StoppageInfoDataResponse>() {
                 @Override
                 public void onResponse(Call<StoppageInfoDataResponse> call, Response<StoppageInfoDataResponse> response) {

@@ -13,6 +13,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
@@ -164,15 +167,28 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void theTimerRefreshesTheShownTabWithTheStoredRunningCount() {
+    public void theTimerShowsTheLastCountOnTheShownTab() {
         HomeActivity home = home(signInAsAdmin());
         rows(home, 1, "Running:- 2");
-        // From now on the server refuses, so only the timer writes the label: the stored counts.
+        // From now on the server refuses, so only the timer writes the label: the last count that came.
         server.on("vehicle_details", form -> StandInServer.answer(0, "Busy", null));
-        Constants.running_count = 4;
-        Constants.nocom_count = 1;
-        waitLong("a timer tick", () -> !label(home, 1).equals("Running:- 2"));
-        assertEquals("Running:- 4", label(home, 1));
+        AtomicInteger writes = new AtomicInteger();
+        ((TextView) ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).getCustomView()).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                writes.incrementAndGet();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        waitLong("a timer tick", () -> writes.get() > 0);
+        assertEquals("Running:- 2", label(home, 1));
         assertEquals(2, list(home, 1).getAdapter().getItemCount());
     }
 
@@ -247,8 +263,9 @@ public class HomeTest extends AppTestCase {
             return latestDialog() instanceof BaseSearchDialogCompat;
         });
         assertEquals(5, titles(searchList()).size());
+        Dialog search = latestDialog();
         pick("MH14 GH 4005");
-        assertFalse(latestDialog().isShowing());
+        assertFalse(search.isShowing());
         assertEquals("MH14 GH 4005", text(more, R.id.tvSelectVehicle));
         assertEquals("5", Preferences.getDialogVehicelId());
         assertTrue(more.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LivetrackingFragment);

@@ -132,12 +132,16 @@ public class MapTest extends AppTestCase {
         assertEquals(3, lines.size());
         assertEquals(Arrays.asList(route.get(3), route.get(2)), lines.get(2).getPoints());
 
-        // Running / All sends the range again: the map starts over from the first point.
+        // Running / All, tapped while paused, sends the range again: the map starts over from the
+        // first point, playing, and pause stops it.
+        tap(screen, R.id.iv_play_pause);
         tap(screen, R.id.radio1);
         assertEquals(0, map.getMarkers().size());
         waitUntil("the route again", () -> map.getMarkers().size() == 1);
         assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
         tap(screen, R.id.iv_play_pause);
+        waitFor(1500);
+        assertEquals("paused again", 1, map.getMarkers().size());
     }
 
     @Test

@@ -124,16 +124,17 @@ public class ReportsTest extends AppTestCase {
         assertEquals("Min Stop Time : 00:20", row(screen, list, 1, R.id.tvMinStopTime));
         assertEquals("Average Stop Time : 00:42", row(screen, list, 1, R.id.tvAvgStopTime));
 
-        // The stop details list all the vehicle's stops (the request names no day), dated with the
-        // row's day.
+        // The stop details list the stops of the row's day, under the vehicle's number.
         rowView(screen, list, 1).performClick();
         StoppageInfoActivity info = next(screen, StoppageInfoActivity.class);
         assertEquals("Stoppage Details", text(info, R.id.tvTitle));
-        waitUntil("the twelve stops", () -> rows(info, R.id.rvStoppageInfo) == 12);
+        waitUntil("the day's stops", () -> rows(info, R.id.rvStoppageInfo) > 0);
+        assertEquals(3, rows(info, R.id.rvStoppageInfo));
+        assertEquals("MH12 AB 1001", row(info, R.id.rvStoppageInfo, 2, R.id.tvCarNo));
         assertEquals("Duration : " + shown(day(1)) + " 12:05 PM  TO " + shown(day(1)) + " 01:05 PM ",
-                row(info, R.id.rvStoppageInfo, 11, R.id.tvDuration));
-        assertEquals("Total Time : 60 min", row(info, R.id.rvStoppageInfo, 11, R.id.tvTotalMinutes));
-        rowView(info, R.id.rvStoppageInfo, 11).performClick();
+                row(info, R.id.rvStoppageInfo, 2, R.id.tvDuration));
+        assertEquals("Total Time : 60 min", row(info, R.id.rvStoppageInfo, 2, R.id.tvTotalMinutes));
+        rowView(info, R.id.rvStoppageInfo, 2).performClick();
         Intent map = shadowOf(info).getNextStartedActivity();
         assertEquals(LivetrackingActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra(Constants.COME_FROM_STOPPAGE_INFO, false));

@@ -677,6 +677,11 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                     VehicleDataResponse response = (VehicleDataResponse) result;
                     if (response.getStatus() == 1) {
                         if (response.getData() != null) {
+                            // The timer's ticks show these counts until their own answer comes.
+                            Constants.total_count = response.getData().all_vehicle_details_count;
+                            Constants.running_count = response.getData().running_vehicle_details_count;
+                            Constants.idle_count = response.getData().idle_vehicle_details_count;
+                            Constants.nocom_count = response.getData().no_communication_vehicle_details_count;
                             // A response is routed by whichever tab is current when it arrives,
                             // not by the vehicleType of the request. All four categories come back
                             // in one payload, so a response that lands after a swipe fills the

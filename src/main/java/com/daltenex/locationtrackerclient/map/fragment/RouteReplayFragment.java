@@ -328,6 +328,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
                             // Each new response restarts the replay from the first point, after
                             // sorting by Routevehinfo's natural order.
                             i = 0;
+                            is_paused = false;
                             Collections.sort(routeList);
                             drawPolyLinesWithTimer();
                         }

@@ -245,6 +245,8 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
             // caller.
             request.setCompId(Preferences.getCompany_id());
             request.setVehid(vehicle_id);
+            request.setStartDate(tracking_date);
+            request.setEndDate(tracking_date);
             new APIRequest().getStoppageInfo(request, callBack);
         }
     }
