@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -19,7 +17,6 @@ import com.daltenex.locationtrackerclient.AppTestCase;
 import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.home.activities.HomeMoreDialogActivity;
 import com.daltenex.locationtrackerclient.map.activity.LivetrackingActivity;
-import com.daltenex.standin.StandInServer;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,39 +26,19 @@ import com.google.android.gms.maps.model.Polyline;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The map jobs, reached from the home list: live tracking (row tap), route replay ("more" dialog)
  * and a travel-history point on the map.
  */
-@Config(shadows = MapTest.PlaceGeocoder.class)
 public class MapTest extends AppTestCase {
-
-    /** The device's geocoder: every place is in Shivaji Nagar. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, "Shivaji Nagar");
-            address.setLocality("Pune");
-            address.setAdminArea("Maharashtra");
-            address.setCountryName("India");
-            return Collections.singletonList(address);
-        }
-    }
 
     @Before
     public void allowLocation() {
@@ -167,14 +144,11 @@ public class MapTest extends AppTestCase {
         GoogleMap map = mapOf(point.getSupportFragmentManager());
         waitUntil("the point's marker", () -> map.getMarkers().size() == 1);
         Marker marker = map.getMarkers().get(0);
-        boolean logged = false;
-        for (StandInServer.Position p : server.positions("1")) {
-            logged |= new LatLng(p.lat, p.lng).equals(marker.getPosition()) && !p.time.toLocalDate().isBefore(yesterday);
-        }
-        assertTrue("a logged position of the vehicle: " + marker.getPosition(), logged);
-        assertEquals("Shivaji Nagar", marker.getSnippet());
+        // Yesterday's first position, at the depot, named by the geocoder.
+        assertEquals(new LatLng(18.5018, 73.8636), marker.getPosition());
+        assertEquals("Swargate Depot", marker.getSnippet());
         marker.showInfoWindow();
-        assertEquals("Address : Shivaji Nagar", text(marker.getInfoWindow(), R.id.tvAddress));
+        assertEquals("Address : Swargate Depot", text(marker.getInfoWindow(), R.id.tvAddress));
         assertTrue(text(marker.getInfoWindow(), R.id.tvLastUpdate).startsWith("Time : "));
     }
 
