@@ -46,7 +46,7 @@ public class AppStart {
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
-        try (OutputStream out = new FileOutputStream(System.getProperty("standin.picture", "target/start-screen.png"))) {
+        try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Started " + type.getSimpleName() + "; the screen shows:");

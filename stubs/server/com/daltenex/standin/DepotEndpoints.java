@@ -132,13 +132,6 @@ class DepotEndpoints {
                     return StandInServer.answer(0, name + " is required", null);
                 }
             }
-            for (JsonElement e : trips) {
-                JsonObject t = e.getAsJsonObject();
-                if (form.get("id_vehicle").equals(t.get("id_vehicle").getAsString()) && form.get("id_route").equals(t.get("id_route").getAsString())
-                        && form.get("out_date").equals(t.get("out_date").getAsString()) && form.get("out_time").equals(t.get("out_time").getAsString())) {
-                    return StandInServer.answer(0, "The vehicle already has this trip", null);
-                }
-            }
             JsonObject trip = new JsonObject();
             trip.addProperty("id_trip", String.valueOf(trips.size() + 1));
             for (String name : required) {

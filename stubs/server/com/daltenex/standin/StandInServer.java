@@ -57,8 +57,8 @@ public class StandInServer {
         }
     }
 
-    public static final String DATA_DIR = System.getProperty("standin.data", "stubs/server/data");
-    public static final String IMAGE_DIR = System.getProperty("standin.images", "stubs/server/images");
+    public static final String DATA_DIR = "stubs/server/data";
+    public static final String IMAGE_DIR = "stubs/server/images";
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();

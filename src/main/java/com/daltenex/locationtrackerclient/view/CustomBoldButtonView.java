@@ -12,19 +12,12 @@ import com.daltenex.locationtrackerclient.common.Utils;
  */
 public class CustomBoldButtonView extends AppCompatButton {
 
-    public CustomBoldButtonView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CustomBoldButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
     private void init(Context context) {
-        if (!isInEditMode()) {
-            setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
-        }
+        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
     }
 }

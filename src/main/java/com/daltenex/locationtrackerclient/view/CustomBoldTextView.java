@@ -12,19 +12,12 @@ import com.daltenex.locationtrackerclient.common.Utils;
  */
 public class CustomBoldTextView extends AppCompatTextView {
 
-    public CustomBoldTextView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CustomBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
     private void init(Context context) {
-        if (!isInEditMode()) {
-            setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
-        }
+        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
     }
 }

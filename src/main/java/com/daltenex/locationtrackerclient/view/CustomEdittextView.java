@@ -12,19 +12,12 @@ import com.daltenex.locationtrackerclient.common.Utils;
  */
 public class CustomEdittextView extends AppCompatEditText {
 
-    public CustomEdittextView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CustomEdittextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
     private void init(Context context) {
-        if (!isInEditMode()) {
-            setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
-        }
+        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
     }
 }

@@ -12,19 +12,12 @@ import com.daltenex.locationtrackerclient.common.Utils;
  */
 public class CustomTextView extends AppCompatTextView {
 
-    public CustomTextView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
     private void init(Context context) {
-        if (!isInEditMode()) {
-            setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
-        }
+        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
     }
 }

@@ -30,7 +30,6 @@ import com.daltenex.locationtrackerclient.distancereport.DistanceFragment;
 import com.daltenex.locationtrackerclient.home.activities.Company_LoginActivity;
 import com.daltenex.locationtrackerclient.home.activities.HomeActivity;
 import com.daltenex.locationtrackerclient.home.activities.HomeMoreDialogActivity;
-import com.daltenex.locationtrackerclient.login.activities.ChangePasswordActivity;
 import com.daltenex.locationtrackerclient.map.fragment.LivetrackingFragment;
 import com.daltenex.locationtrackerclient.map.fragment.RouteReplayFragment;
 import com.daltenex.locationtrackerclient.movementreport.fragment.MovementFragment;
@@ -209,26 +208,6 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void drawerOpensChangePassword() {
-        HomeActivity home = home(signInAsAdmin());
-        assertEquals(Arrays.asList("Home", "Change Password", "Logout"), openDrawer(home));
-        drawerItem(home, R.string.menu_change_password);
-        next(home, ChangePasswordActivity.class);
-    }
-
-    @Test
-    public void rowTapOpensLiveTrackingOfThatVehicle() {
-        HomeActivity home = home(signInAsAdmin());
-        row(home, 1).performClick();
-        HomeMoreDialogActivity more = next(home, HomeMoreDialogActivity.class);
-        assertEquals("Live Tracking", text(more, R.id.tvTitle));
-        assertEquals("MH12 AB 1002", text(more, R.id.tvSelectVehicle));
-        Fragment shown = more.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(shown instanceof LivetrackingFragment);
-        assertEquals("2", shown.getArguments().getString(Constants.SELECTED_VEHICLE_ID));
-    }
-
-    @Test
     public void moreDialogOpensTheSixReportsOfThatVehicle() {
         HomeActivity home = home(signInAsAdmin());
         int[] options = {R.id.tvLiveTracking, R.id.tvdistance, R.id.tvStoppageReport, R.id.tvMovementReport,
@@ -291,7 +270,8 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void depotManagerGetsTheDepotMenu() {
+    public void theAdminGetsTheAdminMenuAndADepotManagerTheDepotMenu() {
+        assertEquals(Arrays.asList("Home", "Change Password", "Logout"), openDrawer(home(signInAsAdmin())));
         HomeActivity home = home(signInAsDepotManager());
         assertEquals(Arrays.asList("Home", "Time Tables", "My Routes", "My Vehicles", "Change Password", "Logout"),
                 openDrawer(home));

@@ -35,11 +35,6 @@ import java.time.format.DateTimeFormatter;
  */
 public class ReportsTest extends AppTestCase {
 
-    // Retrofit hands its answers to the main looper only on Android, which it knows by this name.
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void distanceGivesARowPerDayPagesRefreshesAndChecksTheDates() {
         HomeMoreDialogActivity screen = open(R.id.tvdistance);

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.daltenex.locationtrackerclient.R;
@@ -39,13 +41,21 @@ public class AddTripActivity extends BaseActivity {
     private static final int REQUEST_ROUTE = 1;
     private static final int REQUEST_VEHICLE = 2;
 
+    @BindView(R.id.tvTitle)
     CustomBoldTextView tvTitle;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.ed_route_name)
     CustomEdittextView edRouteName;
+    @BindView(R.id.ed_vehicle)
     CustomEdittextView edVehicle;
+    @BindView(R.id.ed_date)
     CustomEdittextView edDate;
+    @BindView(R.id.ed_time)
     CustomEdittextView edTime;
+    @BindView(R.id.ed_remarks)
     CustomEdittextView edRemarks;
+    @BindView(R.id.btn_add)
     CustomBoldButtonView btnAdd;
 
     Unbinder unbind;
@@ -71,6 +81,7 @@ public class AddTripActivity extends BaseActivity {
         setRoute((DepoRoutes) getIntent().getParcelableExtra(Constants.OtherConstant.DEPO_ROUTE));
     }
 
+    @OnClick({R.id.ed_route_name, R.id.ed_vehicle, R.id.ed_date, R.id.ed_time, R.id.btn_add})
     void onViewClicked(View view) {
         Calendar calendar = Calendar.getInstance();
         switch (view.getId()) {

@@ -101,11 +101,7 @@ public class DepoVehiclesActivity extends BaseActivity {
             ShowProgressDialog(this, getString(R.string.please_wait));
             String depoId = Preferences.getUserProfile().getWaypoint_id();
             // getAvailableVehicles fills waypoint_id, route_id, trip_date, trip_time in this order.
-            if (routeId != null) {
-                new APIRequest().getAvailableVehicles(depoId, routeId, tripDate, tripTime, callBack);
-            } else {
-                new APIRequest().getDepoVehicles(depoId, callBack);
-            }
+            new APIRequest().getAvailableVehicles(depoId, routeId, tripDate, tripTime, callBack);
         }
 
     }

@@ -18,11 +18,6 @@ public class StoppageInfoActivity_ViewBinding<T extends StoppageInfoActivity> im
   protected T target;
 
   @UiThread
-  public StoppageInfoActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public StoppageInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
