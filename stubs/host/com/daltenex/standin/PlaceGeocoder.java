@@ -9,7 +9,6 @@ package com.daltenex.standin;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Implementation;
@@ -25,16 +24,7 @@ public class PlaceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
-        JsonObject nearest = null;
-        double best = Double.MAX_VALUE;
-        for (JsonElement e : StandInServer.readJson("seed.json").getAsJsonObject().getAsJsonArray("places")) {
-            JsonObject place = e.getAsJsonObject();
-            double d = StandInServer.distanceKm(latitude, longitude, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
-            if (d < best) {
-                best = d;
-                nearest = place;
-            }
-        }
+        JsonObject nearest = StandInServer.nearestPlace(StandInServer.readJson("seed.json").getAsJsonObject(), latitude, longitude);
         String name = nearest.get("name").getAsString();
         int comma = name.lastIndexOf(", ");
         Address address = new Address(Locale.getDefault());

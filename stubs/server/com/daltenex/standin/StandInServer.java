@@ -197,17 +197,22 @@ public class StandInServer {
 
     /** The name of the nearest seed place, as the backend's address of a position. */
     public String address(double lat, double lng) {
-        String name = "";
+        return nearestPlace(seed, lat, lng).get("name").getAsString();
+    }
+
+    /** The place of the seed data nearest to the point. */
+    public static JsonObject nearestPlace(JsonObject seed, double lat, double lng) {
+        JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonElement e : seed.getAsJsonArray("places")) {
             JsonObject place = e.getAsJsonObject();
             double d = distanceKm(lat, lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
             if (d < best) {
                 best = d;
-                name = place.get("name").getAsString();
+                nearest = place;
             }
         }
-        return name;
+        return nearest;
     }
 
     /** Great-circle distance in kilometres. */
