@@ -1,5 +1,6 @@
 package com.daltenex.locationtrackerclient.map;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,15 +111,23 @@ public class MapTest extends AppTestCase {
         assertEquals(Arrays.asList(route.get(3), route.get(2)), lines.get(2).getPoints());
 
         // Running / All, tapped while paused, sends the range again: the map starts over from the
-        // first point, playing, and pause stops it.
+        // first point, playing.
         tap(screen, R.id.iv_play_pause);
         tap(screen, R.id.radio1);
         assertEquals(0, map.getMarkers().size());
         waitUntil("the route again", () -> map.getMarkers().size() == 1);
         assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
+
+        // Leaving the screen while it plays pauses it; back on it, one tap on Play goes on from the
+        // next point.
+        getInstrumentation().callActivityOnPause(screen);
+        int shown = map.getMarkers().size();
+        getInstrumentation().callActivityOnResume(screen);
+        tap(screen, R.id.iv_play_pause);
+        waitUntil("the next point after Play", () -> map.getMarkers().size() == shown + 1);
         tap(screen, R.id.iv_play_pause);
         waitFor(1500);
-        assertEquals("paused again", 1, map.getMarkers().size());
+        assertEquals("paused again", shown + 1, map.getMarkers().size());
     }
 
     @Test

@@ -272,9 +272,10 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen stops the replay and shows the play icon.
+        // Leaving the screen pauses the replay and shows the play icon, so one tap on Play goes on.
         if (timerTask != null) {
             timerTask.cancel();
+            is_paused = true;
             iv_play_pause.setImageResource(R.drawable.icn_play);
         }
     }
