@@ -135,6 +135,12 @@ public class ReportsTest extends AppTestCase {
         assertTrue(map.getBooleanExtra(Constants.COME_FROM_STOPPAGE_INFO, false));
         StoppageInfoBean stop = (StoppageInfoBean) map.getSerializableExtra(Constants.VEHICLE_DATA);
         assertEquals("18.5018 73.8636", stop.getStopage_latitude() + " " + stop.getStopage_longitude());
+
+        // A refresh that cannot reach the server stops its spinner.
+        server.stop();
+        ((SwipeRefreshLayout.OnRefreshListener) info).onRefresh();
+        SwipeRefreshLayout swipe = info.findViewById(R.id.swipe_refresh_layout);
+        waitUntil("the spinner to stop", () -> !swipe.isRefreshing());
     }
 
     @Test

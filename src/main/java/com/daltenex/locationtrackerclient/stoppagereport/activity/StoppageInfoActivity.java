@@ -173,8 +173,7 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                     // Status 1 is the only success value. Any other status stops the swipe spinner
                     // and shows the server message in an alert.
                     if (stoppageInfoDataResponse.getStatus() == 1) {
-                        // If data is null, the previous rows and the refresh spinner are left as
-                        // they are.
+                        // If data is null, the previous rows are left as they are.
                         if (stoppageInfoDataResponse.getData() != null) {
 
                             // A fresh list replaces the previous rows instead of being appended to
@@ -200,6 +199,8 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
                             adapter.notifyDataSetChanged();
+                        } else if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
 
                     } else {
@@ -220,6 +221,10 @@ public class StoppageInfoActivity extends BaseActivity implements SwipeRefreshLa
         @Override
         public void ResponseFailCallBack(Object responseFail) {
             hideProgressDialog();
+            // The layout is unbound once the activity is destroyed.
+            if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
 
             // A failure object of any other type closes the dialog without showing an alert.
             if (responseFail instanceof StoppageInfoDataResponse) {

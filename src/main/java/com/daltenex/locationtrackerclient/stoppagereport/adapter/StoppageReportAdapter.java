@@ -61,17 +61,23 @@ public class StoppageReportAdapter extends ListBaseAdapter<StoppageReportBean> {
         tvDate.setText("Date : " + Utils.getTrimmedString(Utils.getDateFormatData(data.getTracking_date(), Constants.DATE_FORMATE, Constants.DATE_FORMATE_DISPLAY)));
 
 
-        // Each stop time is written only when its value is non-empty, in hours ("HH", which
-        // counts from 0) and minutes; seconds are dropped.
+        // Each stop time is written, when its value is non-empty, in hours ("HH", which counts
+        // from 0) and minutes, seconds dropped; an empty one clears what a recycled row showed.
         if (!Utils.getTrimmedString(data.getMax_stoppage_time()).equalsIgnoreCase("")) {
             tvMaxStopTime.setText("Max Stop Time : " + Utils.getTime(data.getMax_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
+        } else {
+            tvMaxStopTime.setText("");
         }
         if (!Utils.getTrimmedString(data.getMin_stoppage_time()).equalsIgnoreCase("")) {
 
             tvMinStopTime.setText("Min Stop Time : " + Utils.getTime(data.getMin_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
+        } else {
+            tvMinStopTime.setText("");
         }
         if (!Utils.getTrimmedString(data.getAverage_stoppage_time()).equalsIgnoreCase("")) {
             tvAvgStopTime.setText("Average Stop Time : " + Utils.getTime(data.getAverage_stoppage_time().toString(), "HH:mm:ss", "HH:mm"));
+        } else {
+            tvAvgStopTime.setText("");
         }
         // The stop period is shown as received, without format conversion.
         tvStopTime.setText("Stop Time : " + Utils.getTrimmedString(data.getStop_period()));

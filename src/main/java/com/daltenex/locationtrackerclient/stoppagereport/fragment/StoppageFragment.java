@@ -318,6 +318,8 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                 }
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -393,6 +395,8 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }
                             adapter.notifyDataSetChanged();
+                        } else if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                     } else {
                         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -412,9 +416,13 @@ public class StoppageFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void ResponseFailCallBack(Object response) {
             BaseFragment.hideProgressDialog();
-            // Only a StoppageDataResponse produces an alert; any other failure object just closes
-            // the dialog.
-            if (response instanceof StoppageDataResponse) {
+            // The layout is unbound once the view is destroyed.
+            if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            // Only a StoppageDataResponse, while the fragment is added, produces an alert; any other
+            // failure object just closes the dialog.
+            if (response instanceof StoppageDataResponse && isAdded()) {
                 StoppageDataResponse stoppageDataResponse = (StoppageDataResponse) response;
                 String strMsg = stoppageDataResponse.getMessage();
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + strMsg);

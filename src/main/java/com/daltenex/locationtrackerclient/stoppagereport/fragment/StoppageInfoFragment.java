@@ -145,6 +145,8 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
         // The company id comes from stored preferences and the vehicle id comes from the caller.
         requestData.setCompId(Preferences.getCompany_id());
         requestData.setVehid(selectedId);
+        requestData.setStartDate(fromDate);
+        requestData.setEndDate(fromDate);
 
         APIRequest request = new APIRequest();
         request.getStoppageInfo(requestData, callBack);
@@ -192,6 +194,9 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
                         adapter.notifyDataSetChanged();
 
                     } else {
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
                         // Concatenating with "" turns a null message into the text "null" instead
                         // of passing null to the alert.
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + response.getMessage());
@@ -205,8 +210,13 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void ResponseFailCallBack(Object fail) {
             hideProgressDialog();
-            // Failure payloads of any other type close the dialog and show no alert.
-            if (fail instanceof StoppageInfoDataResponse) {
+            // The layout is unbound once the view is destroyed.
+            if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            // Failure payloads of any other type, or a fragment no longer added, close the dialog
+            // and show no alert.
+            if (fail instanceof StoppageInfoDataResponse && isAdded()) {
                 StoppageInfoDataResponse response = (StoppageInfoDataResponse) fail;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + response.getMessage());
             }
