@@ -104,6 +104,11 @@ public class DepotTest extends AppTestCase {
         ViewData view = openTimetable(list, 1);
         assertEquals(Arrays.asList("Swargate to Airport", "MH14 EF 3004", TODAY + " 18:10", "501,505,504"),
                 texts(view.getWindow().getDecorView(), R.id.view_r, R.id.view_b, R.id.view_date, R.id.view_st));
+
+        // With the server gone, another day shows none of this day's timetables.
+        server.stop();
+        pickDate(list, R.id.timetable_date, LocalDate.now().plusDays(1));
+        assertEquals("[[NO DATA, , ]]", timetables(list).toString());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class ListTimeTableActivity extends AppCompatActivity {
         // get current date time with Calendar()
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH) - 1;
+        int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         //Creating the instance of DatePicker and getting the date from it
@@ -200,16 +200,13 @@ public class ListTimeTableActivity extends AppCompatActivity {
     // Reads the ARP table and shows the entries that carry a MAC address
     public void getClientList() {
 
-        BufferedReader br = null;
         String line_val="";
         String ip_adr="";
         String Mac_Address = null;
         String[] arr;
         int Mac_Count = 0;
 
-        try {
-
-            br = new BufferedReader(new FileReader("/proc/net/arp"));
+        try (BufferedReader br = new BufferedReader(new FileReader("/proc/net/arp"))) {
             while ((line_val = br.readLine()) != null) {
                 arr = line_val.split(" +");
                 if (arr != null) {
@@ -384,10 +381,11 @@ public class ListTimeTableActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(Constants.BASE_TIMETABLE_URL + "waypoint_timetable_bydate");
                 System.out.println(url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setReadTimeout(15000);
@@ -430,17 +428,26 @@ public class ListTimeTableActivity extends AppCompatActivity {
                 System.out.println("result table size:"+timetable.getData().getResult().size());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return resp;
         }
         @Override
         protected void onPreExecute() {
+            // A failed request leaves no answer, not the previous date's.
+            timetable = null;
             progressDialog = ProgressDialog.show(ListTimeTableActivity.this, "ProgressDialog", "Wait ");
         }
 
         @Override
         protected void onPostExecute(String result) {
-
+            // The screen may be gone (rotated or left) before the answer comes, and its dialogs with it.
+            if (isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
             if ((timetable!=null)&&(timetable.getData()!=null)&&(timetable.getData().getResult()!=null)) {
 

@@ -138,9 +138,10 @@ public class ViewData extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(Constants.BASE_TIMETABLE_URL + "delete_waypoint_timetable");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setReadTimeout(15000);
@@ -181,6 +182,10 @@ public class ViewData extends AppCompatActivity {
                 this.resp=result;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return resp;
         }
@@ -191,7 +196,10 @@ public class ViewData extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
-
+            // The screen may be gone (rotated or left) before the answer comes, and its dialogs with it.
+            if (isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
 
             if(result != null && (result.toLowerCase()).contains("success"))
