@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints for the map jobs: live_tracking (the vehicle's last logged
- * position with its details) and route_replay (its logged positions in a range). Times go out as
+ * position with its details) and route_replay (its logged positions in a range, the moving ones
+ * alone for vehicleflag 1). Times go out as
  * "yyyy-MM-ddTHH:mm:ss".
  */
 class MapEndpoints {
@@ -58,6 +59,11 @@ class MapEndpoints {
             }
             List<Map<String, Object>> points = new ArrayList<>();
             for (StandInServer.Position p : server.positions(form.get("vehid"), start, end)) {
+                // vehicleflag 1 (Running) keeps the points where the vehicle moved; 0 (All) keeps
+                // every one.
+                if ("1".equals(form.get("vehicleflag")) && p.speed == 0) {
+                    continue;
+                }
                 Map<String, Object> point = new LinkedHashMap<>();
                 point.put("vehno", vehicle.get("number").getAsString());
                 point.put("Trackdt", p.time.format(TIME));

@@ -112,7 +112,8 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("route_replay")
     Call<RouteReplayResponse> getRoute(@Field("CompId") int companyId, @Field("vehid") String VehId,
-                                       @Field("StartDate") String Start_Date, @Field("EndDate") String End_Date);
+                                       @Field("StartDate") String Start_Date, @Field("EndDate") String End_Date,
+                                       @Field("vehicleflag") int vehicleflag);
 
 
     //      @name Movement report callbacks

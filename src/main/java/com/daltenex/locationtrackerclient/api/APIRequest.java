@@ -451,8 +451,8 @@ public class APIRequest {
 
         try {
             // Company id, vehicle id, start date, end date: the same shape as the stoppage and
-            // movement reports.
-            Call<RouteReplayResponse> call = apiInterface.getRoute(routeReplayRequest.getCompId(), routeReplayRequest.getVehid(), routeReplayRequest.getStartDate(), routeReplayRequest.getEndDate());
+            // movement reports, and the Running (1) / All (0) choice.
+            Call<RouteReplayResponse> call = apiInterface.getRoute(routeReplayRequest.getCompId(), routeReplayRequest.getVehid(), routeReplayRequest.getStartDate(), routeReplayRequest.getEndDate(), routeReplayRequest.getVehicleflag());
             call.enqueue(new Callback<RouteReplayResponse>() {
                 @Override
                 public void onResponse(Call<RouteReplayResponse> call, Response<RouteReplayResponse> response) {

@@ -66,6 +66,15 @@ public class MapTest extends AppTestCase {
         assertEquals("Address : Shivaji Nagar,Pune,Maharashtra,India", text(window, R.id.tvAddress));
         assertEquals("Last update : " + LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
                 + " 06:30 PM", text(window, R.id.tvLastUpdate).trim());
+
+        // Location denied for good, then allowed in the app's settings: back from there, the map fills.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        homeRow(home, "MH12 AB 1001").performClick();
+        HomeMoreDialogActivity again = next(home, HomeMoreDialogActivity.class);
+        allowInSettings(again);
+        GoogleMap mapAgain = mapOf(again.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager());
+        waitUntil("the marker after the settings", () -> mapAgain.getMarkers().size() == 1);
     }
 
     @Test
@@ -85,7 +94,7 @@ public class MapTest extends AppTestCase {
         pickTime(8, 5);
         pickDate(screen, R.id.llEndDate, day);
         pickTime(8, 30);
-        tap(screen, R.id.ivSubmit);
+        tap(screen, R.id.radio1); // All: the stop at 08:24 too
         waitUntil("two points", () -> map.getMarkers().size() >= 2);
         tap(screen, R.id.iv_play_pause);
         waitFor(200);
@@ -111,9 +120,9 @@ public class MapTest extends AppTestCase {
         assertEquals(Arrays.asList(route.get(3), route.get(2)), lines.get(2).getPoints());
 
         // Running / All, tapped while paused, sends the range again: the map starts over from the
-        // first point, playing.
+        // first point, playing; Running leaves out the stop.
         tap(screen, R.id.iv_play_pause);
-        tap(screen, R.id.radio1);
+        tap(screen, R.id.radio0);
         assertEquals(0, map.getMarkers().size());
         waitUntil("the route again", () -> map.getMarkers().size() == 1);
         assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
@@ -128,6 +137,9 @@ public class MapTest extends AppTestCase {
         tap(screen, R.id.iv_play_pause);
         waitFor(1500);
         assertEquals("paused again", shown + 1, map.getMarkers().size());
+        tap(screen, R.id.iv_play_pause);
+        waitUntil("the running points", () -> map.getMarkers().size() == 3);
+        assertEquals(R.drawable.icn_location, map.getMarkers().get(2).getIconResourceId()); // the route's end
     }
 
     @Test
@@ -138,6 +150,7 @@ public class MapTest extends AppTestCase {
         homeRow(home, "MH12 AB 1001").findViewById(R.id.tvMore).performClick();
         latestDialog().findViewById(R.id.tvTravelHistory).performClick();
         HomeMoreDialogActivity screen = next(home, HomeMoreDialogActivity.class);
+        alert(); // nothing logged today, the range first shown
         LocalDate yesterday = LocalDate.now().minusDays(1);
         pickDate(screen, R.id.llStartDate, yesterday);
         tap(screen, R.id.ivSubmit);
@@ -159,6 +172,25 @@ public class MapTest extends AppTestCase {
         marker.showInfoWindow();
         assertEquals("Address : Swargate Depot", text(marker.getInfoWindow(), R.id.tvAddress));
         assertTrue(text(marker.getInfoWindow(), R.id.tvLastUpdate).startsWith("Time : "));
+
+        // Denied for good the next time, then allowed in the app's settings: back from there, the point shows.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ((ViewGroup) screen.findViewById(R.id.rvTravelHistory)).getChildAt(0).performClick();
+        LivetrackingActivity again = next(screen, LivetrackingActivity.class);
+        allowInSettings(again);
+        GoogleMap mapAgain = mapOf(again.getSupportFragmentManager());
+        waitUntil("the point's marker after the settings", () -> mapAgain.getMarkers().size() == 1);
+    }
+
+    /** Denies location for good where the screen asks, takes its Settings, allows it there and comes back. */
+    private void allowInSettings(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        pressOk();
+        allowLocation();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
     }
 
     private static String text(View view, int id) {

@@ -5,13 +5,15 @@ import java.io.Serializable;
 public class RouteReplayRequest implements Serializable {
 
     /**
-     * Same shape as MovementReportRequest. Nothing here checks the date format, date order, or
-     * whether vehid is null; CompId is 0 unless set.
+     * Same shape as MovementReportRequest, with vehicleflag: 1 for the running points alone, 0 for
+     * all. Nothing here checks the date format, date order, or whether vehid is null; CompId is 0
+     * unless set.
      */
     private int CompId;
     private String StartDate;
     private String EndDate;
     private String vehid;
+    private int vehicleflag;
 
     public int getCompId() {
         return CompId;
@@ -38,6 +40,14 @@ public class RouteReplayRequest implements Serializable {
 
     public void setVehid(String vehid) {
         this.vehid = vehid;
+    }
+
+    public int getVehicleflag() {
+        return vehicleflag;
+    }
+
+    public void setVehicleflag(int vehicleflag) {
+        this.vehicleflag = vehicleflag;
     }
 
 

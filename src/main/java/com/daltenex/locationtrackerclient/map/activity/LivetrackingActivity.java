@@ -167,7 +167,8 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
         if (Build.VERSION.SDK_INT >= 23) {
             // Below API 23 location permissions are granted at install, so the map is set up at
             // once; on 23 and later, missing permissions defer setup until
-            // checkPermissionIsGrantedOrNot sees them granted.
+            // checkPermissionIsGrantedOrNot, or the return from the settings screen, sees them
+            // granted.
             if (checkRequestPermissions())
                 setUpMapIfNeeded();
         } else {
@@ -434,8 +435,9 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Still-missing permissions are requested again here; the returned flag is not used.
-        if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
-            checkRequestPermissions();
+        // Still-missing permissions are requested again here; once all are granted the map is set
+        // up.
+        if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS && checkRequestPermissions())
+            setUpMapIfNeeded();
     }
 }

@@ -55,8 +55,8 @@ public class ViewOnMapActivity extends AppCompatActivity implements OnMapReadyCa
         activity = this;
         setupToolbar();
         MapsInitializer.initialize(activity);
-        // This screen never asks for location permission; onMapReady depends on it being granted
-        // already.
+        // This screen never asks for location permission; onMapReady shows the my-location layer
+        // only when it is granted already.
         setUpMapIfNeeded();
     }
 
@@ -101,13 +101,12 @@ public class ViewOnMapActivity extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        // Without either location permission nothing is drawn.
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The my-location layer needs either location permission; the stored point is drawn
+        // without one.
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
         }
-
-        map.setMyLocationEnabled(true);
         if (mapView != null) {
             // A true stoppage flag needs VEHICLE_DATA; otherwise TRAVEL_DATA is needed. Neither
             // branch catches, so a missing bean or bad coordinate throws.

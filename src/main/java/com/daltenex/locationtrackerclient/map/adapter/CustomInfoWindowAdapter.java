@@ -125,12 +125,12 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             try {
                 // This is a blocking Geocoder lookup on the thread that calls getInfoWindow. If it
                 // finds nothing or throws IOException, address keeps its earlier value, which is
-                // null before any lookup succeeds.
+                // null, shown as blank, before any lookup succeeds.
                 getAddress();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            tvAddress.setText("Address : " + address);
+            tvAddress.setText("Address : " + Utils.getTrimmedString(address));
             tvStatus.setVisibility(View.GONE);
             tvLastUpdate.setText("Last update : " + Utils.getTrimmedString(Utils.getDateFormatData
                     (response.getLastTrackdt(), Constants.FORMATE, Constants.CONVERT_FORMATE)));
@@ -165,8 +165,9 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         String knownName = addresses.get(0).getFeatureName();
 
         // Example: "12 Main St", "Springfield", "IL", "USA" becomes "12 Main
-        // St,Springfield,IL,USA". Any missing part is written as "null".
-        address = addrLine + "," +city + "," + state + "," + country ;
+        // St,Springfield,IL,USA". A missing part is left out with its comma.
+        address = Utils.getTrimmedString(addrLine) + (city == null ? "" : "," + city)
+                + (state == null ? "" : "," + state) + (country == null ? "" : "," + country);
     }
 
 }

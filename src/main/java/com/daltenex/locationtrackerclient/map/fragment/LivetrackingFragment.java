@@ -88,7 +88,8 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
 
         // Below M, permissions are granted at install. From M on, the map is set up only when both
         // location permissions are held. Otherwise they are requested, and setUpMapIfNeeded runs
-        // again from onRequestPermissionsResult once they are granted.
+        // again from onRequestPermissionsResult, or onActivityResult on the return from the
+        // settings screen, once they are granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkRequestPermissions()) {
                 setUpMapIfNeeded();
@@ -145,6 +146,7 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mapView = null;
     }
 
     /**
@@ -250,8 +252,9 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
         @Override
         public void ResponseFailCallBack(Object responseBean) {
             hideProgressDialog();
-            // A failure body of any other type shows no alert.
-            if (responseBean instanceof LiveTrackDataResponse) {
+            // A failure body of any other type, or one that comes after the fragment left its
+            // screen, shows no alert.
+            if (responseBean instanceof LiveTrackDataResponse && isAdded()) {
                 LiveTrackDataResponse loginResponse = (LiveTrackDataResponse) responseBean;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + loginResponse
                         .getMessage());
@@ -428,8 +431,11 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 // Runs the check again after returning from settings. Anything still missing is
-                // requested again and goes back through onRequestPermissionsResult.
-                checkRequestPermissions();
+                // requested again and goes back through onRequestPermissionsResult; once all are
+                // granted the map is set up.
+                if (checkRequestPermissions()) {
+                    setUpMapIfNeeded();
+                }
                 break;
             }
         }

@@ -104,6 +104,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
     boolean is_paused = false;
 
     private TimerTask timerTask;
+    private Timer timer;
 
     private ArrayList<LatLng> listLatLng = new ArrayList<>();
     private Polyline blackPolyLine, greyPolyLine;
@@ -177,6 +178,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mapView = null;
     }
 
     @Override
@@ -304,6 +306,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
                 routeReplayRequest.setVehid(SelectedVehicleId);
                 routeReplayRequest.setStartDate(date);
                 routeReplayRequest.setEndDate(enddate);
+                routeReplayRequest.setVehicleflag(vehicleflag);
                 APIRequest apiRequest = new APIRequest();
                 apiRequest.getRouteReplayData(routeReplayRequest, callBack);
             }
@@ -344,7 +347,7 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
         @Override
         public void ResponseFailCallBack(Object responseObject) {
             hideProgressDialog();
-            if (responseObject instanceof RouteReplayResponse) {
+            if (responseObject instanceof RouteReplayResponse && isAdded()) {
                 RouteReplayResponse routeReplayResponse = (RouteReplayResponse) responseObject;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + routeReplayResponse.getMessage());
             }
@@ -602,9 +605,12 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
             }
         };
         iv_play_pause.setImageResource(R.drawable.icn_pause);
-        // The first point is drawn after 2000 ms, then one point every 1000 ms. Timer threads
-        // cannot touch the map, so each tick posts its work to the main looper.
-        new Timer().scheduleAtFixedRate(timerTask, 2000, 1000);
+        // The first point is drawn after 2000 ms, then one point every 1000 ms. One Timer thread
+        // serves every start; it cannot touch the map, so each tick posts its work to the main
+        // looper.
+        if (timer == null)
+            timer = new Timer();
+        timer.scheduleAtFixedRate(timerTask, 2000, 1000);
     }
 
     @Override
