@@ -61,11 +61,23 @@ class ReportEndpoints {
         return StandInServer.answer(1, "Success", page(rows, form));
     }
 
-    /** Per day with positions in the range: distance, speeds, travel and stop time. */
+    /**
+     * Per day with positions in the range: distance, speeds, travel and stop time. Waypoint-wise
+     * (type_id 2) counts only the positions logged at a place of the seed data.
+     */
     static Object movementReport(StandInServer server, Map<String, String> form) {
         JsonObject vehicle = server.vehicle(form.get("vehid"));
         Map<LocalDate, List<StandInServer.Position>> days = days(server, form.get("vehid"),
                 time(form.get("StartDate"), false), time(form.get("EndDate"), true));
+        if ("2".equals(form.get("type_id"))) {
+            for (List<StandInServer.Position> list : days.values()) {
+                list.removeIf(p -> {
+                    JsonObject place = StandInServer.nearestPlace(server.seed, p.lat, p.lng);
+                    return StandInServer.distanceKm(p.lat, p.lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble()) > 0.1;
+                });
+            }
+            days.values().removeIf(List::isEmpty);
+        }
         if (vehicle == null || days.isEmpty()) {
             return StandInServer.answer(0, NONE, null);
         }

@@ -122,7 +122,8 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("movement_report")
     Call<MovementDataResponse> getMovementReport(@Field("CompId") int companyId, @Field("vehid") String VehId,
-                                                 @Field("StartDate") String Start_Date, @Field("EndDate") String End_Date);
+                                                 @Field("StartDate") String Start_Date, @Field("EndDate") String End_Date,
+                                                 @Field("type_id") String typeId);
 
 
     //      @name Stoppage report callbacks

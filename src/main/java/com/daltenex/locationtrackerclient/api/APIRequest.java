@@ -349,7 +349,7 @@ public class APIRequest {
     public void getMovementReport(MovementReportRequest movementReportRequest, ResponseCallback callBack) {
 
         try {
-            Call<MovementDataResponse> call = apiInterface.getMovementReport(movementReportRequest.getCompId(), movementReportRequest.getVehid(), movementReportRequest.getStartDate(), movementReportRequest.getEndDate());
+            Call<MovementDataResponse> call = apiInterface.getMovementReport(movementReportRequest.getCompId(), movementReportRequest.getVehid(), movementReportRequest.getStartDate(), movementReportRequest.getEndDate(), movementReportRequest.getType_id());
             call.enqueue(new Callback<MovementDataResponse>() {
                 @Override
                 public void onResponse(Call<MovementDataResponse> call, Response<MovementDataResponse> response) {

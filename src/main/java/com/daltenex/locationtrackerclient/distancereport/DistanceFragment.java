@@ -24,7 +24,6 @@ import com.daltenex.locationtrackerclient.R;
 import com.daltenex.locationtrackerclient.api.APIRequest;
 import com.daltenex.locationtrackerclient.api.Request.DistanceRepoerrequest;
 import com.daltenex.locationtrackerclient.api.Response.DistanceReportResponce;
-import com.daltenex.locationtrackerclient.api.Response.TravelHistoryDataResponse;
 import com.daltenex.locationtrackerclient.api.ResponseCallback;
 import com.daltenex.locationtrackerclient.base.BaseFragment;
 import com.daltenex.locationtrackerclient.common.Constants;
@@ -177,6 +176,9 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
             Utils.showAlert(getActivity(), getString(R.string.app_name),
                     getString(R.string.alert_vehicle_selection));
         }
+    } else if (mSwipeRefreshLayout.isRefreshing()) {
+        // Offline nothing is requested either, so the spinner is stopped here too.
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 }
 
@@ -363,6 +365,11 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                         // with the server's message.
                         llDistanceReport.setVisibility(View.GONE);
                         llNorecords.setVisibility(View.VISIBLE);
+                        if (mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        // No rows: the refresh or load-more ends with nothing more to load.
+                        rvDistancereport.refreshComplete(0);
                         // Concatenating with "" turns a null message into the text "null" instead
                         // of passing null.
                         Utils.showAlert(getActivity(),getString(R.string.app_name), ""+response.getMessage());
@@ -377,8 +384,13 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void ResponseFailCallBack(Object data) {
             hideProgressDialog();
-            if (data instanceof TravelHistoryDataResponse) {
-                TravelHistoryDataResponse response = (TravelHistoryDataResponse) data;
+            // Ends the refresh or load-more too; the views are gone if the user has left the screen.
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                rvDistancereport.refreshComplete(0);
+            }
+            if (data instanceof DistanceReportResponce) {
+                DistanceReportResponce response = (DistanceReportResponce) data;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + response.getMessage());
             }
         }

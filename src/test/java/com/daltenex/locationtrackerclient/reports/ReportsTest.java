@@ -1,13 +1,16 @@
 package com.daltenex.locationtrackerclient.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.daltenex.locationtrackerclient.stoppagereport.activity.StoppageInfoAc
 import com.daltenex.locationtrackerclient.stoppagereport.model.StoppageInfoBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -42,6 +46,9 @@ public class ReportsTest extends AppTestCase {
         assertEquals("No record found", dialogMessage());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llNorecords).getVisibility());
         latestDialog().dismiss();
+        refresh(screen);
+        assertEquals("No record found", alert());
+        assertFalse(refreshing(screen));
 
         int list = R.id.rvDistancereport;
         pickDate(screen, R.id.llStartDate, day(14));
@@ -70,6 +77,7 @@ public class ReportsTest extends AppTestCase {
         pickDate(screen, R.id.llEndDate, day(5));
         assertEquals("End date must not be before the start date.", dialogMessage());
         assertEquals(shown(day(0)), text(screen, R.id.tvEndDate));
+        refreshFails(screen);
     }
 
     @Test
@@ -103,6 +111,18 @@ public class ReportsTest extends AppTestCase {
         assertEquals(0, rows(screen, list));
         waitUntil("the report again", () -> rows(screen, list) == 2);
         assertEquals("Max Speed : 60 km/h", row(screen, list, 1, R.id.tvMaxSpeed));
+        // Waypoint-wise counts only the positions at a waypoint; of those only the added one moves.
+        assertEquals("Average Speed : 60 km/h", row(screen, list, 1, R.id.tvAvgSpeed));
+
+        pick(screen, R.id.llEndDate, day(1), 20, 0);
+        pick(screen, R.id.llStartDate, day(1), 19, 0);
+        tap(screen, R.id.ivSubmit);
+        answered();
+        assertEquals("No record found", alert());
+        refresh(screen);
+        waitUntil("the refresh to end", () -> !refreshing(screen));
+        assertEquals("No record found", dialogMessage());
+        refreshFails(screen);
     }
 
     @Test
@@ -164,6 +184,9 @@ public class ReportsTest extends AppTestCase {
         HomeMoreDialogActivity screen = open(R.id.tvTravelHistory);
         assertEquals("No record found", dialogMessage());
         latestDialog().dismiss();
+        refresh(screen);
+        assertEquals("No record found", alert());
+        assertFalse(refreshing(screen));
 
         int list = R.id.rvTravelHistory;
         pickDate(screen, R.id.llStartDate, day(1));
@@ -190,6 +213,24 @@ public class ReportsTest extends AppTestCase {
 
         pickDate(screen, R.id.llEndDate, day(3));
         assertEquals("End date must not be before the start date.", dialogMessage());
+        refreshFails(screen);
+    }
+
+    /** A refresh with the server down, then one offline, each ends its spinner. */
+    private void refreshFails(HomeMoreDialogActivity screen) {
+        server.stop();
+        refresh(screen);
+        waitUntil("the refresh to end", () -> !refreshing(screen));
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        refresh(screen);
+        assertEquals("No internet connection. Please check your network and try again.", dialogMessage());
+        assertFalse(refreshing(screen));
+    }
+
+    private static boolean refreshing(Activity screen) {
+        return ((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing();
     }
 
     /** Signs in, taps the report in the "more" dialog of the vehicle's home row, waits for its first answer. */

@@ -12,6 +12,7 @@ public class MovementReportRequest implements Serializable {
     private String StartDate;
     private String EndDate;
     private String vehid;
+    private String type_id;
 
     public int getCompId() {
         return CompId;
@@ -38,6 +39,14 @@ public class MovementReportRequest implements Serializable {
 
     public void setVehid(String vehid) {
         this.vehid = vehid;
+    }
+
+    public String getType_id() {
+        return type_id;
+    }
+
+    public void setType_id(String type_id) {
+        this.type_id = type_id;
     }
 
 

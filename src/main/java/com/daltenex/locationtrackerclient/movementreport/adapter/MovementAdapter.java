@@ -63,18 +63,25 @@ public class MovementAdapter extends ListBaseAdapter<MovementBean> {
         tvDate.setText("Date : " + Utils.getTrimmedString(Utils.getDateFormatData(data.getTracking_date(), Constants.DATE_FORMATE, Constants.DATE_FORMATE_DISPLAY)));
         tvTotalDistance.setText("Total Distance : " + Utils.getTrimmedString(data.getDistance()));
         tvMaxSpeed.setText("Max Speed : "+Utils.getTrimmedString(data.getMax_speed()));
-        // Stop time, travel time and average are each set only when non-blank. Otherwise that
-        // TextView is left untouched for this row.
+        // Stop time, travel time and average are each shown only when non-blank. Otherwise that
+        // TextView shows its label alone, so no value stays from the row it showed before.
         if(!Utils.getTrimmedString(data.getStop_time()).equalsIgnoreCase("")){
             // The value is read with the "HH:mm:ss" pattern and written back out with "HH:mm"
             // through Utils.getTime.
             tvStopTime.setText("Stop Time : "+Utils.getTime(data.getStop_time().toString(),"HH:mm:ss","HH:mm"));
+        }else {
+            tvStopTime.setText("Stop Time : ");
         }
         if(!Utils.getTrimmedString(data.getTravel_time()).equalsIgnoreCase("")){
             tvTravelTime.setText("Travel Time : "+Utils.getTime(data.getTravel_time().toString(),"HH:mm:ss","HH:mm"));
+        }else {
+            tvTravelTime.setText("Travel Time : ");
         }
         if(!Utils.getTrimmedString(data.getAverage()).equalsIgnoreCase("")){
-            tvAvgSpeed.setText("Average Speed : " + Utils.getTime(data.getAverage().toString(),"HH:mm:ss","hh:mm"));
+            // A speed, shown as sent like the maximum speed.
+            tvAvgSpeed.setText("Average Speed : " + Utils.getTrimmedString(data.getAverage()));
+        }else {
+            tvAvgSpeed.setText("Average Speed : ");
         }
     }
 }

@@ -376,6 +376,9 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
                 }
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else if (mSwipeRefreshLayout.isRefreshing()) {
+            // Offline nothing is requested either, so the indicator is stopped here too.
+            mSwipeRefreshLayout.setRefreshing(false);
         }
 
     }
@@ -411,6 +414,8 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
             movementReportRequest.setVehid(this.selectedVehicleId);
             movementReportRequest.setStartDate(startdate);
             movementReportRequest.setEndDate(enddate);
+            // The area type picked in the dialog: "1" area-wise, "2" waypoint-wise.
+            movementReportRequest.setType_id(type_id);
 
             APIRequest request = new APIRequest();
             request.getMovementReport(movementReportRequest, callBack);
@@ -501,6 +506,8 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
                         // along with the server message.
                         llMoventReport.setVisibility(View.GONE);
                         llNorecords.setVisibility(View.VISIBLE);
+                        if (mSwipeRefreshLayout.isRefreshing())
+                            mSwipeRefreshLayout.setRefreshing(false);
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementDataResponse.getMessage());
                     }
                 } catch (Exception e) {
@@ -512,6 +519,9 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void ResponseFailCallBack(Object object) {
             MovementFragment.this.hideProgressDialog();
+            // Ends a pull-to-refresh too; the views are gone if the user has left the screen.
+            if (mSwipeRefreshLayout != null)
+                mSwipeRefreshLayout.setRefreshing(false);
             if (object instanceof MovementDataResponse) {
                 MovementDataResponse movementReportResponse = (MovementDataResponse) object;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementReportResponse.getMessage());

@@ -188,6 +188,9 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
 
                 Utils.showAlert(getActivity(), getString(R.string.app_name), getString(R.string.alert_vehicle_selection));
             }
+        } else if (mSwipeRefreshLayout.isRefreshing()) {
+            // Offline nothing is requested either, so the spinner is stopped here too.
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -401,6 +404,12 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
                         llTravelHistory.setVisibility(View.GONE);
                         llNorecords.setVisibility(View.VISIBLE);
 
+                        if (mSwipeRefreshLayout.isRefreshing())
+                            mSwipeRefreshLayout.setRefreshing(false);
+
+                        // No rows: the refresh or load-more ends with nothing more to load.
+                        rvTravelHistory.refreshComplete(0);
+
                         // The "" + makes the message a String; a null message shows as "null".
                         Utils.showAlert(getActivity(), getString(R.string.app_name), "" + travelHistoryDataResponse.getMessage());
                     }
@@ -419,6 +428,12 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
 
             // Dismiss dialog...
             hideProgressDialog();
+
+            // Ends the refresh or load-more too; the views are gone if the user has left the screen.
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                rvTravelHistory.refreshComplete(0);
+            }
 
             TravelHistoryDataResponse travelHistoryDataResponse;
 
