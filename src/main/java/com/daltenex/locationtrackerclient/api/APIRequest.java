@@ -91,6 +91,18 @@ public class APIRequest {
     }
 
     /**
+     * A 2xx answer's body goes to the success callback. Any other status has a null body, so its
+     * status message goes to the fail callback, as onFailure hands over its error message.
+     */
+    private static void deliverResponse(Response<?> response, ResponseCallback callBack) {
+        if (response.isSuccessful()) {
+            callBack.ResponseSuccessCallBack(response.body());
+        } else {
+            callBack.ResponseFailCallBack(response.message());
+        }
+    }
+
+    /**
      * Login with company id, user name and password. This callback pattern is repeated by every
      * method below.
      */
@@ -106,9 +118,9 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<LoginDataResponse> call, Response<LoginDataResponse> response) {
 
-                    // onResponse also fires for HTTP error codes. For any non-2xx status, body()
-                    // is null, so the success callback can receive null.
-                    callBack.ResponseSuccessCallBack(response.body());
+                    // onResponse also fires for HTTP error codes; deliverResponse hands those to the
+                    // fail callback.
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -137,7 +149,7 @@ public class APIRequest {
             call.enqueue(new Callback<CompLoginDataResponce>() {
                 @Override
                 public void onResponse(Call<CompLoginDataResponce> call, Response<CompLoginDataResponce> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                     // Logs after the callback has already run, so anything the callback changes is
                     // done before this line.
                     Log.e("responce=",""+ response.body());
@@ -166,7 +178,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -189,7 +201,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -214,7 +226,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<BaseDataResponse> call, Response<BaseDataResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -237,7 +249,7 @@ public class APIRequest {
             call.enqueue(new Callback<LiveTrackDataResponse>() {
                 @Override
                 public void onResponse(Call<LiveTrackDataResponse> call, Response<LiveTrackDataResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                     Log.e("success",""+response.body());
                 }
 
@@ -263,7 +275,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<StoppageDataResponse> call, Response<StoppageDataResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -286,7 +298,7 @@ public class APIRequest {
             call.enqueue(new Callback<VehicleDataResponse>() {
                 @Override
                 public void onResponse(Call<VehicleDataResponse> call, Response<VehicleDataResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -309,7 +321,7 @@ public class APIRequest {
             call.enqueue(new Callback<UserVehiclesDialogResponse>() {
                 @Override
                 public void onResponse(Call<UserVehiclesDialogResponse> call, Response<UserVehiclesDialogResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -331,7 +343,7 @@ public class APIRequest {
             call.enqueue(new Callback<UserGroupDataResponse>() {
                 @Override
                 public void onResponse(Call<UserGroupDataResponse> call, Response<UserGroupDataResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -354,7 +366,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<MovementDataResponse> call, Response<MovementDataResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -378,7 +390,7 @@ public class APIRequest {
                 @Override
                 public void onResponse(Call<StoppageInfoDataResponse> call, Response<StoppageInfoDataResponse> response) {
 
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -404,7 +416,7 @@ public class APIRequest {
                 public void onResponse(Call<TravelHistoryDataResponse> call, Response<TravelHistoryDataResponse> response) {
 
                     System.out.println("tv123:" + response.body());
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -430,7 +442,7 @@ public class APIRequest {
                 public void onResponse(Call<DistanceReportResponce> call, Response<DistanceReportResponce> response) {
 
                     System.out.println("tv123:" + response.body());
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -456,7 +468,7 @@ public class APIRequest {
             call.enqueue(new Callback<RouteReplayResponse>() {
                 @Override
                 public void onResponse(Call<RouteReplayResponse> call, Response<RouteReplayResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -481,7 +493,7 @@ public class APIRequest {
             call.enqueue(new Callback<DepoTripsResponse>() {
                 @Override
                 public void onResponse(Call<DepoTripsResponse> call, Response<DepoTripsResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -505,7 +517,7 @@ public class APIRequest {
             call.enqueue(new Callback<DepoTripsResponse>() {
                 @Override
                 public void onResponse(Call<DepoTripsResponse> call, Response<DepoTripsResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -527,7 +539,7 @@ public class APIRequest {
             call.enqueue(new Callback<DepoVehiclesResponse>() {
                 @Override
                 public void onResponse(Call<DepoVehiclesResponse> call, Response<DepoVehiclesResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -549,7 +561,7 @@ public class APIRequest {
             call.enqueue(new Callback<DepoRoutesResponse>() {
                 @Override
                 public void onResponse(Call<DepoRoutesResponse> call, Response<DepoRoutesResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -575,7 +587,7 @@ public class APIRequest {
             call.enqueue(new Callback<AddTripResponse>() {
                 @Override
                 public void onResponse(Call<AddTripResponse> call, Response<AddTripResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override
@@ -598,7 +610,7 @@ public class APIRequest {
             call.enqueue(new Callback<DepoVehiclesResponse>() {
                 @Override
                 public void onResponse(Call<DepoVehiclesResponse> call, Response<DepoVehiclesResponse> response) {
-                    callBack.ResponseSuccessCallBack(response.body());
+                    deliverResponse(response, callBack);
                 }
 
                 @Override

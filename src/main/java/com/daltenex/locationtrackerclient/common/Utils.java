@@ -284,9 +284,8 @@ public class Utils {
         Date date = null;
 
         try {
-            // Only the first ten characters are parsed. A shorter input throws
-            // StringIndexOutOfBoundsException, and parse failures return "".
-            date = FORMATTER.parse(dateAndTime.substring(0, 10));
+            // The whole text is parsed with FORMATTER, and parse failures return "".
+            date = FORMATTER.parse(dateAndTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -493,8 +492,8 @@ public class Utils {
 
     /**
      * Geocoder lookup runs synchronously on the calling thread and may use the network. Only the
-     * first line of the first result is returned, and an empty result list throws
-     * IndexOutOfBoundsException.
+     * first line of the first result is returned, an empty result list throws
+     * IndexOutOfBoundsException, and a failed lookup returns "".
      */
     public static String getAddresGeocoder(Activity activity, Double lattitude, Double longitute) {
         try{
@@ -502,6 +501,7 @@ public class Utils {
             addresses = geocoder.getFromLocation(lattitude, longitute, 1);
         }catch(Exception e){
             e.printStackTrace();
+            return "";
         }
         return addresses.get(0).getAddressLine(0);
     }

@@ -189,6 +189,16 @@ public class HomeTest extends AppTestCase {
         waitLong("a timer tick", () -> writes.get() > 0);
         assertEquals("Running:- 2", label(home, 1));
         assertEquals(2, list(home, 1).getAdapter().getItemCount());
+        // Turning the phone makes a new Home: the old one's timer ends with it and writes no more.
+        home.recreate();
+        waitUntil("the new Home", home::isDestroyed);
+        writes.set(0);
+        try {
+            waitLong("a tick of the old Home's timer", () -> writes.get() > 0);
+        } catch (AssertionError noTick) {
+            // none came in three of waitUntil's spans, longer than the timer's 9 s
+        }
+        assertEquals(0, writes.get());
     }
 
     @Test

@@ -154,6 +154,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     public Fragment fragment = null;
     public Fragment fragmentViewpager = null;
     private boolean isLoadMore=false;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,7 +256,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
         // executes on the Timer's own thread, so all view and request work is posted back to the
         // main thread.
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
@@ -289,7 +290,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                 });
             }
         };
-        // First run after 0 ms, then every 9000 ms for as long as the Timer lives.
+        // First run after 0 ms, then every 9000 ms until onDestroy cancels the Timer.
         timer.schedule(doAsynchronousTask, 0, 9000); //execute in every 9000 ms
     }
 
@@ -359,14 +360,17 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
                 tvSelectVehicle.setText(getText(R.string.hint_select_group));
                 rlToolbar.setBackgroundColor(getResources().getColor(R.color.edt_bg));
                 Dialogtitle=getString(R.string.hint_select_group);
-                // Returning Home resets the dialog to group mode and swaps in a new TotalFragment.
+                // Returning Home resets the dialog to group mode, asks for the groups again (a
+                // report screen leaves vehicles in the dialog) and swaps in a new TotalFragment.
                 // The vehicle list is not reloaded here.
                 fragment = new TotalFragment();
 
                 if (!Utils.getTrimmedString(Preferences.getGroupDialogTitle()).equals("")){
                     tvSelectVehicle.setText(Preferences.getGroupDialogTitle());
                 }
-                Utils.isNetworkAvailable(activity, true, false);
+                if (Utils.isNetworkAvailable(activity, true, false)) {
+                    callUserGroupRequest();
+                }
 
                 break;
             case R.string.menu_change_password:
@@ -592,6 +596,7 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // ButterKnife views are null after unbind.
         unbinder.unbind();
     }
@@ -855,6 +860,11 @@ public class HomeActivity extends BaseActivity implements DrawerFragment.Fragmen
     public void callVehicleAPI(int offset, boolean dialog, String vehicleType,boolean isLoadMore) {
         if (Utils.isNetworkAvailable(activity, true, false)) {
             this.isLoadMore=isLoadMore;
+            if (isLoadMore) {
+                // The answer completes the load-more of the shown tab's list.
+                homeRecycleview = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":"
+                        + viewpager.getCurrentItem()).getView().findViewById(R.id.rvHome);
+            }
             callVehicleDetailsRequest(offset, dialog,vehicleType);
         }
     }

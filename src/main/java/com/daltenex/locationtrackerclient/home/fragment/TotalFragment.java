@@ -167,12 +167,12 @@ public class TotalFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * Converts VehicleInfo into display rows. When vehicleInfo is null, vehicleList keeps whatever
-     * the previous call built.
+     * Converts VehicleInfo into display rows. When vehicleInfo is null, no rows are built, so the
+     * no-records view shows.
      */
     private void requestData() {
+        vehicleList = new ArrayList<>();
         if (vehicleInfo != null) {
-            vehicleList = new ArrayList<>();
             for (int i = 0; i < vehicleInfo.size(); i++) {
                 VehicleDetailBean item = new VehicleDetailBean();
                 item.setVehicle_no(vehicleInfo.get(i).getVEHNO());
