@@ -119,10 +119,11 @@ public class AddTimeTable extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 // An edit names the timetable it changes; an add gets its id from the server.
                 URL url = new URL(Constants.BASE_TIMETABLE_URL + (id_pk == null ? "add_waypoint_timetable" : "edit_waypoint_timetable"));
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setReadTimeout(15000);
@@ -164,6 +165,10 @@ public class AddTimeTable extends AppCompatActivity {
                 this.resp = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return resp;
         }
@@ -175,6 +180,10 @@ public class AddTimeTable extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            // The screen may be gone (rotated or left) before the answer comes, and its dialogs with it.
+            if (isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(AddTimeTable.this);
