@@ -359,6 +359,12 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                             // Tells LuRecyclerView how many items this page delivered, ending its
                             // loading state.
                             rvDistancereport.refreshComplete(itemcount);
+                        } else {
+                            // No data: the refresh or load-more ends with nothing more to load.
+                            if (mSwipeRefreshLayout.isRefreshing()) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            }
+                            rvDistancereport.refreshComplete(0);
                         }
                     } else {
                         // Any status other than 1 hides the report and shows the no-records view
@@ -389,7 +395,7 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
                 mSwipeRefreshLayout.setRefreshing(false);
                 rvDistancereport.refreshComplete(0);
             }
-            if (data instanceof DistanceReportResponce) {
+            if (data instanceof DistanceReportResponce && isAdded()) {
                 DistanceReportResponce response = (DistanceReportResponce) data;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + response.getMessage());
             }

@@ -522,7 +522,7 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
             // Ends a pull-to-refresh too; the views are gone if the user has left the screen.
             if (mSwipeRefreshLayout != null)
                 mSwipeRefreshLayout.setRefreshing(false);
-            if (object instanceof MovementDataResponse) {
+            if (object instanceof MovementDataResponse && isAdded()) {
                 MovementDataResponse movementReportResponse = (MovementDataResponse) object;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementReportResponse.getMessage());
             }

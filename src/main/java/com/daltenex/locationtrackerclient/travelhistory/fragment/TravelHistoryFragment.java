@@ -437,7 +437,8 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
 
             TravelHistoryDataResponse travelHistoryDataResponse;
 
-            if (object instanceof TravelHistoryDataResponse) {
+            // A failure that comes after the user has left the screen shows no alert.
+            if (object instanceof TravelHistoryDataResponse && isAdded()) {
                 travelHistoryDataResponse = (TravelHistoryDataResponse) object;
                 Utils.showAlert(getActivity(), getString(R.string.app_name), "" + travelHistoryDataResponse.getMessage());
             }
