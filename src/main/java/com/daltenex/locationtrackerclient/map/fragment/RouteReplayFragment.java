@@ -182,6 +182,14 @@ public class RouteReplayFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The replay's Timer thread ends with the screen.
+        if (timer != null)
+            timer.cancel();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.getUiSettings().setMyLocationButtonEnabled(false);
