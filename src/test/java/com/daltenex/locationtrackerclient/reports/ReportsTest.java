@@ -159,8 +159,7 @@ public class ReportsTest extends AppTestCase {
         // A refresh that cannot reach the server stops its spinner.
         server.stop();
         ((SwipeRefreshLayout.OnRefreshListener) info).onRefresh();
-        SwipeRefreshLayout swipe = info.findViewById(R.id.swipe_refresh_layout);
-        waitUntil("the spinner to stop", () -> !swipe.isRefreshing());
+        waitUntil("the spinner to stop", () -> !refreshing(info));
     }
 
     @Test
