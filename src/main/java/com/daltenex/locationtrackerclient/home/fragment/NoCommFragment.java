@@ -113,7 +113,7 @@ public class NoCommFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onItemClick(View view, int position) {
                 // position indexes the HomeAdapter data list. The detail screen gets the vehicle
                 // id, the vehicle number and the tracking title.
-                VehicleDetailBean vehicleDetailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+                VehicleDetailBean vehicleDetailBean = adapter.getDataList().get(position);
                 Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
                 intent.putExtra(Constants.SELECTED_VEHICLE_ID, vehicleDetailBean.getVehicle_id());
                 intent.putExtra(Constants.VEHICLE_TITLE, vehicleDetailBean.getVehicle_no());
@@ -125,7 +125,7 @@ public class NoCommFragment extends BaseFragment implements SwipeRefreshLayout.O
         mLuRecyclerViewAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                VehicleDetailBean vehicleDetailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+                VehicleDetailBean vehicleDetailBean = adapter.getDataList().get(position);
 
             }
         });

@@ -113,7 +113,7 @@ public class RunningFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onItemClick(View view, int position) {
                 // position indexes the HomeAdapter data list. The detail screen receives the
                 // vehicle id, the number and the tracking title.
-                VehicleDetailBean vehicleDetailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+                VehicleDetailBean vehicleDetailBean = adapter.getDataList().get(position);
                 Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
                 intent.putExtra(Constants.SELECTED_VEHICLE_ID, vehicleDetailBean.getVehicle_id());
                 intent.putExtra(Constants.VEHICLE_TITLE, vehicleDetailBean.getVehicle_no());
@@ -124,7 +124,7 @@ public class RunningFragment extends BaseFragment implements SwipeRefreshLayout.
         mLuRecyclerViewAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                VehicleDetailBean vehicleDetailBean = (VehicleDetailBean) adapter.getDataList().get(position);
+                VehicleDetailBean vehicleDetailBean = adapter.getDataList().get(position);
 
             }
         });
