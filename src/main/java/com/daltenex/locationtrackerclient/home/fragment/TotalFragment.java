@@ -124,11 +124,11 @@ public class TotalFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // `position` must be within the HomeAdapter list, otherwise get throws
                 // IndexOutOfBoundsException.
                 VehicleDetailBean data = adapter.getDataList().get(position);
-                Intent inTrish = new Intent(getActivity(), HomeMoreDialogActivity.class);
-                inTrish.putExtra(Constants.SELECTED_VEHICLE_ID, data.getVehicle_id());
-                inTrish.putExtra(Constants.VEHICLE_TITLE, data.getVehicle_no());
-                inTrish.putExtra(Constants.FRAGMENT, getString(R.string.title_tracking));
-                startActivity(inTrish);
+                Intent intent = new Intent(getActivity(), HomeMoreDialogActivity.class);
+                intent.putExtra(Constants.SELECTED_VEHICLE_ID, data.getVehicle_id());
+                intent.putExtra(Constants.VEHICLE_TITLE, data.getVehicle_no());
+                intent.putExtra(Constants.FRAGMENT, getString(R.string.title_tracking));
+                startActivity(intent);
             }
         });
         mLuRecyclerViewAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
