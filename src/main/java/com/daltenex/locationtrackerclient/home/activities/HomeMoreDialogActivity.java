@@ -201,7 +201,7 @@ public class HomeMoreDialogActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        Utils.showAlert(HomeMoreDialogActivity.this.activity, HomeMoreDialogActivity.this.getString(R.string.app_name), responseBody.getMessage());
+                        Utils.showAlert(activity, getString(R.string.app_name), responseBody.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
