@@ -75,7 +75,6 @@ public class ForgotPasswordActivity extends BaseActivity {
                     // Success with data uses showAlertWithFinish. Without data the message goes to
                     // showAlert, with null shown as "null".
                     if (response.getData() != null) {
-                        response.getData();
                         Utils.showAlertWithFinish(activity, getString(R.string.app_name), response.getMessage(), true);
                     } else {
                         Utils.showAlert(activity, getString(R.string.app_name), response.getMessage() + "");
