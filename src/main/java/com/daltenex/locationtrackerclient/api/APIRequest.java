@@ -486,10 +486,10 @@ public class APIRequest {
     /**
      * Takes plain Strings instead of a request object, so null checks fall to the caller.
      */
-    public void getDepoTrips(String depoId, String compId,ResponseCallback callBack) {
+    public void getDepoTrips(String userId, String depoId,ResponseCallback callBack) {
 
         try {
-            Call<DepoTripsResponse> call = apiInterface.getDepoTrips(depoId, compId);
+            Call<DepoTripsResponse> call = apiInterface.getDepoTrips(userId, depoId);
             call.enqueue(new Callback<DepoTripsResponse>() {
                 @Override
                 public void onResponse(Call<DepoTripsResponse> call, Response<DepoTripsResponse> response) {
@@ -508,12 +508,12 @@ public class APIRequest {
 
     }
 
-    public void getMyDepoTrips(String usrId,ResponseCallback callBack) {
+    public void getMyDepoTrips(String depoId,ResponseCallback callBack) {
 
         try {
             // Reuses DepoTripsResponse, so this endpoint must return the same JSON shape as
             // getDepoTrips.
-            Call<DepoTripsResponse> call = apiInterface.getMyDepoTrips(usrId);
+            Call<DepoTripsResponse> call = apiInterface.getMyDepoTrips(depoId);
             call.enqueue(new Callback<DepoTripsResponse>() {
                 @Override
                 public void onResponse(Call<DepoTripsResponse> call, Response<DepoTripsResponse> response) {
@@ -577,13 +577,13 @@ public class APIRequest {
     }
 
     /**
-     * Eight positional Strings. Any two swapped, such as startTime and endTime, compile and are
+     * Eight positional Strings. Any two swapped, such as outDate and outTime, compile and are
      * sent silently.
      */
-    public void addTrip(String compId, String userId, String routeId, String vehicleId, String depoId, String tripStatus, String startTime, String endTime,ResponseCallback callBack) {
+    public void addTrip(String userId, String vehicleId, String routeId, String outDate, String outTime, String senderWaypointId, String receiverWaypointId, String senderRemarks,ResponseCallback callBack) {
 
         try {
-            Call<AddTripResponse> call = apiInterface.addTrip(compId, userId, routeId, vehicleId, depoId, tripStatus, startTime, endTime);
+            Call<AddTripResponse> call = apiInterface.addTrip(userId, vehicleId, routeId, outDate, outTime, senderWaypointId, receiverWaypointId, senderRemarks);
             call.enqueue(new Callback<AddTripResponse>() {
                 @Override
                 public void onResponse(Call<AddTripResponse> call, Response<AddTripResponse> response) {
@@ -602,11 +602,11 @@ public class APIRequest {
 
     }
 
-    public void getAvailableVehicles(String compId, String userId, String depoId, String tripDate, ResponseCallback callBack) {
+    public void getAvailableVehicles(String depoId, String routeId, String tripDate, String tripTime, ResponseCallback callBack) {
 
         try {
             // Parsed as DepoVehiclesResponse, so the JSON must match the depot vehicle list shape.
-            Call<DepoVehiclesResponse> call = apiInterface.getAvailableVehicles(compId, userId, depoId, tripDate);
+            Call<DepoVehiclesResponse> call = apiInterface.getAvailableVehicles(depoId, routeId, tripDate, tripTime);
             call.enqueue(new Callback<DepoVehiclesResponse>() {
                 @Override
                 public void onResponse(Call<DepoVehiclesResponse> call, Response<DepoVehiclesResponse> response) {
