@@ -17,7 +17,7 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
      * unchecked: a wrong T fails at the caller.
      */
     public <T extends View> T getView(int viewId) {
-        View view = (View)this.views.get(viewId);
+        View view = this.views.get(viewId);
         // A missing id caches null, so it is looked up again on every call.
         if(view == null) {
             view = this.itemView.findViewById(viewId);

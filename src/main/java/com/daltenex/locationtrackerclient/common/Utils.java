@@ -416,7 +416,7 @@ public class Utils {
 
         // The adapter item must be a VehicleDetailBean. The vehicle is saved to Preferences as
         // soon as the dialog opens, even if no option is chosen.
-        final VehicleDetailBean bean = (VehicleDetailBean) baseAdp.getDataList().get(position);
+        final VehicleDetailBean bean = baseAdp.getDataList().get(position);
 
         Preferences.setDialogVehicleId(bean.getVehicle_id());
         Preferences.setVehicleDialogTitle(bean.getVehicle_no());
