@@ -20,8 +20,8 @@ public class Constants {
      * The timetable service of the depot screens; ends with '/', like BASE_URL.
      */
     public static String BASE_TIMETABLE_URL = "http://203.0.113.10/nst/api/";
-    public static String texgyreadventorTtf = "font/Roboto-Regular.ttf";
-    public static String texgyreadventorBoldTtf = "font/Roboto-Bold.ttf";
+    public static String robotoRegularTtf = "font/Roboto-Regular.ttf";
+    public static String robotoBoldTtf = "font/Roboto-Bold.ttf";
     public static String EMAIL = "email";
     public static String PASSWORD = "password";
     public static String USER_ID = "user_id";

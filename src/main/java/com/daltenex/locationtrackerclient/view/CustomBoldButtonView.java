@@ -8,7 +8,7 @@ import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Utils;
 
 /**
- * AppCompatButton drawn in the font at Constants.texgyreadventorBoldTtf.
+ * AppCompatButton drawn in the font at Constants.robotoBoldTtf.
  */
 public class CustomBoldButtonView extends AppCompatButton {
 
@@ -18,6 +18,6 @@ public class CustomBoldButtonView extends AppCompatButton {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoBoldTtf, context));
     }
 }

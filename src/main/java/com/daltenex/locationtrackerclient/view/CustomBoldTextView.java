@@ -8,7 +8,7 @@ import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Utils;
 
 /**
- * AppCompatTextView drawn in the font at Constants.texgyreadventorBoldTtf.
+ * AppCompatTextView drawn in the font at Constants.robotoBoldTtf.
  */
 public class CustomBoldTextView extends AppCompatTextView {
 
@@ -18,6 +18,6 @@ public class CustomBoldTextView extends AppCompatTextView {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorBoldTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoBoldTtf, context));
     }
 }

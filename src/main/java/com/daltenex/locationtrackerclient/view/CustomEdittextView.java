@@ -8,7 +8,7 @@ import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Utils;
 
 /**
- * AppCompatEditText drawn in the font at Constants.texgyreadventorTtf.
+ * AppCompatEditText drawn in the font at Constants.robotoRegularTtf.
  */
 public class CustomEdittextView extends AppCompatEditText {
 
@@ -18,6 +18,6 @@ public class CustomEdittextView extends AppCompatEditText {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoRegularTtf, context));
     }
 }

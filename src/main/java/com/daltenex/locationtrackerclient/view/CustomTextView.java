@@ -8,7 +8,7 @@ import com.daltenex.locationtrackerclient.common.Constants;
 import com.daltenex.locationtrackerclient.common.Utils;
 
 /**
- * AppCompatTextView drawn in the font at Constants.texgyreadventorTtf.
+ * AppCompatTextView drawn in the font at Constants.robotoRegularTtf.
  */
 public class CustomTextView extends AppCompatTextView {
 
@@ -18,6 +18,6 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     private void init(Context context) {
-        setTypeface(Utils.SetCustomFont(Constants.texgyreadventorTtf, context));
+        setTypeface(Utils.SetCustomFont(Constants.robotoRegularTtf, context));
     }
 }
