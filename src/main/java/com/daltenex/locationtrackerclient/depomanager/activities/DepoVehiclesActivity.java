@@ -112,14 +112,14 @@ public class DepoVehiclesActivity extends BaseActivity {
             hideProgressDialog();
             // Responses of any other type are ignored after the dialog is hidden.
             if (response instanceof DepoVehiclesResponse) {
-                DepoVehiclesResponse depoRoutesResponse = (DepoVehiclesResponse) response;
+                DepoVehiclesResponse depoVehiclesResponse = (DepoVehiclesResponse) response;
                 // Null data shows the server message as an alert instead. With "" +, a null
                 // message prints as "null" rather than throwing.
-                if (depoRoutesResponse.getData() != null) {
+                if (depoVehiclesResponse.getData() != null) {
                     // Clearing before addAll replaces the rows, so a repeated response does not
                     // duplicate them.
                     alDepoVehicles.clear();
-                    alDepoVehicles.addAll(depoRoutesResponse.getData().getDepoVehicles());
+                    alDepoVehicles.addAll(depoVehiclesResponse.getData().getDepoVehicles());
 
                     depoVehiclesAdapter.clear();
                     depoVehiclesAdapter.addAll(alDepoVehicles);
@@ -128,7 +128,7 @@ public class DepoVehiclesActivity extends BaseActivity {
                     isDataFound();
 
                 } else
-                    Utils.showAlert(DepoVehiclesActivity.this, getString(R.string.app_name), "" + depoRoutesResponse.getMessage());
+                    Utils.showAlert(DepoVehiclesActivity.this, getString(R.string.app_name), "" + depoVehiclesResponse.getMessage());
 
             }
         }
@@ -137,8 +137,8 @@ public class DepoVehiclesActivity extends BaseActivity {
         public void ResponseFailCallBack(Object response) {
             hideProgressDialog();
             if (response instanceof DepoVehiclesResponse) {
-                DepoVehiclesResponse depoRoutesResponse = (DepoVehiclesResponse) response;
-                Utils.showAlert(DepoVehiclesActivity.this, getString(R.string.app_name), "" + depoRoutesResponse.getMessage());
+                DepoVehiclesResponse depoVehiclesResponse = (DepoVehiclesResponse) response;
+                Utils.showAlert(DepoVehiclesActivity.this, getString(R.string.app_name), "" + depoVehiclesResponse.getMessage());
             }
         }
     };
