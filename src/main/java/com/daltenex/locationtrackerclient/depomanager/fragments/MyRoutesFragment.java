@@ -136,8 +136,8 @@ public class MyRoutesFragment extends BaseFragment {
             hideProgressDialog();
             // Results of any other type only dismiss the dialog, with no alert.
             if (result instanceof DepoRoutesResponse) {
-                DepoRoutesResponse loginResponse = (DepoRoutesResponse) result;
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + loginResponse.getMessage());
+                DepoRoutesResponse depoRoutesResponse = (DepoRoutesResponse) result;
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + depoRoutesResponse.getMessage());
             }
         }
     };

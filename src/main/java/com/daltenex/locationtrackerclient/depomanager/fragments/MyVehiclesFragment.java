@@ -132,8 +132,8 @@ public class MyVehiclesFragment extends BaseFragment {
             hideProgressDialog();
             // Results of any other type only dismiss the dialog, with no alert shown.
             if (result instanceof DepoVehiclesResponse) {
-                DepoVehiclesResponse loginResponse = (DepoVehiclesResponse) result;
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + loginResponse.getMessage());
+                DepoVehiclesResponse depoVehiclesResponse = (DepoVehiclesResponse) result;
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + depoVehiclesResponse.getMessage());
             }
         }
     };
