@@ -46,12 +46,12 @@ public class ViewData extends AppCompatActivity {
         final String id_pk=bundle.getString("id_pk");
         final String wp_ids=bundle.getString("wpids");
 
-        TextView tv1=(TextView) findViewById(R.id.view_r);
-        TextView tv2=(TextView) findViewById(R.id.view_b);
-        TextView tv3=(TextView) findViewById(R.id.view_date);
-        TextView tv4=(TextView) findViewById(R.id.view_st);
+        TextView tvRouteName=(TextView) findViewById(R.id.view_r);
+        TextView tvBusNo=(TextView) findViewById(R.id.view_b);
+        TextView tvDateTime=(TextView) findViewById(R.id.view_date);
+        TextView tvStations=(TextView) findViewById(R.id.view_st);
 
-        tv1.setText(routename); tv2.setText(busno.replaceAll("Bus Number : ","")); tv3.setText(datetime.replaceAll("Time : ",""));tv4.setText(wp_ids);
+        tvRouteName.setText(routename); tvBusNo.setText(busno.replaceAll("Bus Number : ","")); tvDateTime.setText(datetime.replaceAll("Time : ",""));tvStations.setText(wp_ids);
 
         edit=(Button) findViewById(R.id.tm_edit);
         delete=(Button)findViewById(R.id.tm_delete);
