@@ -185,8 +185,7 @@ public class ListTimeTableActivity extends AppCompatActivity {
             public void onDateSet(DatePicker view, int year,
                                   int month, int dayOfMonth) {
 
-                String date_rrr=String.format("%d-%02d-%02d", year,(month+1), dayOfMonth);
-                timetable_date.setText(date_rrr);
+                timetable_date.setText(String.format("%d-%02d-%02d", year,(month+1), dayOfMonth));
                 selected_date=timetable_date.getText().toString();
 
                 new ListTimeTableActivity.AsyncTaskRunner().execute();
