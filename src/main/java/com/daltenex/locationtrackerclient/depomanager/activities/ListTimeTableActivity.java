@@ -129,8 +129,8 @@ public class ListTimeTableActivity extends AppCompatActivity {
 
         String[] tags = { "1", "2", "3"};
         // Ids of views in listview_layout
-        int[] colors = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
-        simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, colors);
+        int[] viewIds = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
+        simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, viewIds);
 
         androidListView= (ListView) findViewById(R.id.timtable_list);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -467,8 +467,8 @@ public class ListTimeTableActivity extends AppCompatActivity {
 
                 String[] tags = {"1", "2", "3","4"};
                 // Ids of views in listview_layout
-                int[] colors = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
-                simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, colors);
+                int[] viewIds = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
+                simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, viewIds);
 
                 androidListView.setAdapter(simpleAdapter);
             }
@@ -489,8 +489,8 @@ public class ListTimeTableActivity extends AppCompatActivity {
 
                 String[] tags = {"1", "2", "3","4"};
                 // Ids of views in listview_layout
-                int[] colors = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
-                simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, colors);
+                int[] viewIds = {R.id.bus_val, R.id.last_wp_val, R.id.time_val};
+                simpleAdapter = new SimpleAdapter(getBaseContext(), List, R.layout.timetable_view, tags, viewIds);
 
                 androidListView.setAdapter(simpleAdapter);
 
