@@ -3,7 +3,6 @@ package com.daltenex.locationtrackerclient.depomanager.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -76,9 +75,8 @@ public class DepoRoutesActivity extends BaseActivity {
             public void onItemClick(int postion) {
                 if (isFromAdd) {
                     Intent data = new Intent();
-                    // The result extra "depoRoute" carries the tapped route. The cast throws
-                    // ClassCastException unless DepoRoutes is Parcelable.
-                    data.putExtra("depoRoute", (Parcelable) alDepoRoutes.get(postion));
+                    // The result extra "depoRoute" carries the tapped route.
+                    data.putExtra("depoRoute", alDepoRoutes.get(postion));
 
                     setResult(Activity.RESULT_OK, data);
                     finish();

@@ -3,7 +3,6 @@ package com.daltenex.locationtrackerclient.depomanager.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -81,9 +80,8 @@ public class DepoVehiclesActivity extends BaseActivity {
             public void onItemClick(int postion) {
                 if (isFromAdd) {
                     Intent data = new Intent();
-                    // The result extra "depoVehicle" carries the tapped vehicle. The cast throws
-                    // ClassCastException unless DepoVehicles is Parcelable.
-                    data.putExtra("depoVehicle", (Parcelable) alDepoVehicles.get(postion));
+                    // The result extra "depoVehicle" carries the tapped vehicle.
+                    data.putExtra("depoVehicle", alDepoVehicles.get(postion));
 
                     setResult(Activity.RESULT_OK, data);
                     finish();
