@@ -33,10 +33,10 @@ public class DepoRoutesAdapter extends ListBaseAdapter<DepoRoutes> {
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final DepoRoutes routes = mDataList.get(position);
 
-        LinearLayout layRow = (LinearLayout) holder.getView(R.id.ll_row);
-        CustomTextView tvRouteName = (CustomTextView) holder.getView(R.id.tv_route_name);
-        CustomTextView tvStartPoint = (CustomTextView) holder.getView(R.id.tv_start_point);
-        CustomTextView tvEndPoint = (CustomTextView) holder.getView(R.id.tv_end_point);
+        LinearLayout layRow = holder.getView(R.id.ll_row);
+        CustomTextView tvRouteName = holder.getView(R.id.tv_route_name);
+        CustomTextView tvStartPoint = holder.getView(R.id.tv_start_point);
+        CustomTextView tvEndPoint = holder.getView(R.id.tv_end_point);
 
         tvRouteName.setText(routes.getRouteName());
         // Both start and end points must be present; a null anywhere in either chain throws while

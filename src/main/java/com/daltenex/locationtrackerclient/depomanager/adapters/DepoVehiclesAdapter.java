@@ -38,10 +38,10 @@ public class DepoVehiclesAdapter extends ListBaseAdapter<DepoVehicles> {
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final DepoVehicles vehicles = mDataList.get(position);
 
-        ImageView ivVehicle = (ImageView) holder.getView(R.id.iv_vehicle);
-        LinearLayout layRow = (LinearLayout) holder.getView(R.id.ll_row);
-        CustomTextView tvVehicleType = (CustomTextView) holder.getView(R.id.tv_vehicle_sub_type);
-        CustomTextView tvVehicleNo = (CustomTextView) holder.getView(R.id.tv_vehicle_no);
+        ImageView ivVehicle = holder.getView(R.id.iv_vehicle);
+        LinearLayout layRow = holder.getView(R.id.ll_row);
+        CustomTextView tvVehicleType = holder.getView(R.id.tv_vehicle_sub_type);
+        CustomTextView tvVehicleNo = holder.getView(R.id.tv_vehicle_no);
 
         tvVehicleType.setText(vehicles.getVehicleSubType());
         tvVehicleNo.setText(vehicles.getVehicleNo());

@@ -26,10 +26,10 @@ public class MyDepoTripsAdapter extends ListBaseAdapter<MyDepoTrips> {
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         MyDepoTrips trips = mDataList.get(position);
 
-        CustomTextView tvRouteName = (CustomTextView) holder.getView(R.id.tv_route_name);
-        CustomTextView tvDate = (CustomTextView) holder.getView(R.id.tv_date);
-        CustomTextView tvTime = (CustomTextView) holder.getView(R.id.tv_time);
-        CustomTextView tvVehicleNo = (CustomTextView) holder.getView(R.id.tv_vehicle_no);
+        CustomTextView tvRouteName = holder.getView(R.id.tv_route_name);
+        CustomTextView tvDate = holder.getView(R.id.tv_date);
+        CustomTextView tvTime = holder.getView(R.id.tv_time);
+        CustomTextView tvVehicleNo = holder.getView(R.id.tv_vehicle_no);
 
         tvRouteName.setText(trips.getRouteName());
         // Out date and time are shown exactly as the response gives them, with no formatting.
