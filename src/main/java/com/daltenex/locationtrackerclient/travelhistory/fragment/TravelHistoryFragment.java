@@ -224,7 +224,7 @@ public class TravelHistoryFragment extends BaseFragment implements SwipeRefreshL
             @Override
             public void onItemClick(View view, int position) {
 
-                TravelHistoryBean travelBean = (TravelHistoryBean) adapter.getDataList().get(position);
+                TravelHistoryBean travelBean = adapter.getDataList().get(position);
 
                 Intent livetrackingIntent = new Intent(getActivity(), LivetrackingActivity.class);
                 // putExtra only compiles because TravelHistoryBean is Serializable or Parcelable.
