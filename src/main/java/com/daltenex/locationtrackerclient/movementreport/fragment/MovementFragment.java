@@ -523,8 +523,8 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
             if (mSwipeRefreshLayout != null)
                 mSwipeRefreshLayout.setRefreshing(false);
             if (object instanceof MovementDataResponse && isAdded()) {
-                MovementDataResponse movementReportResponse = (MovementDataResponse) object;
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementReportResponse.getMessage());
+                MovementDataResponse movementDataResponse = (MovementDataResponse) object;
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + movementDataResponse.getMessage());
             }
         }
     };
