@@ -438,14 +438,14 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
 
             ImageButton ibtnClose = dialog.findViewById(R.id.ibtnClose);
 
-            ArrayList<String> dataList1 = new ArrayList<>();
+            ArrayList<String> summaryRows = new ArrayList<>();
             for (int i = 0; i < summaryDatas.size(); i++) {
                 // Each row is two lines, e.g. "City : X" then "Time : Y".
                 String cityTime = "City : " + summaryDatas.get(i).getCity() + "\n" + "Time : " + summaryDatas.get(i).getTime();
-                dataList1.add(cityTime);
+                summaryRows.add(cityTime);
 
             }
-            summaryAdapter.addAll(dataList1);
+            summaryAdapter.addAll(summaryRows);
             rv.setAdapter(summaryAdapter);
             ibtnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
