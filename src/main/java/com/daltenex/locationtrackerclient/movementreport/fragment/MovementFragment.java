@@ -658,13 +658,13 @@ public class MovementFragment extends BaseFragment implements SwipeRefreshLayout
         Calendar mcurrentTimes = Calendar.getInstance();
         int hours = 0;
         int minutes = 0;
-        SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
-        String DateData1 = tvEndDate.getText().toString();
-        if (DateData1 != null) {
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+        String DateData = tvEndDate.getText().toString();
+        if (DateData != null) {
             try {
                 // Preselects the time shown in tvEndDate; on a parse failure the current time is
                 // used instead.
-                mcurrentTimes.setTime(sdf1.parse(DateData1.substring(DateData1.indexOf(' ') + 1)));
+                mcurrentTimes.setTime(sdf.parse(DateData.substring(DateData.indexOf(' ') + 1)));
             } catch (ParseException e) {
             }
 
