@@ -250,10 +250,10 @@ public class DistanceFragment extends BaseFragment implements SwipeRefreshLayout
             mDay = dayOfMonth;
             Calendar calendarSelected = Calendar.getInstance();
             calendarSelected.set(mYear, mMonth, mDay);
-            boolean strdate = Utils.checkDates(tvStartDate.getText().toString(),Utils.getDateFormat(calendarSelected,Constants.DATE_FORMATE_DISPLAY));
+            boolean datesInOrder = Utils.checkDates(tvStartDate.getText().toString(),Utils.getDateFormat(calendarSelected,Constants.DATE_FORMATE_DISPLAY));
             // When Utils.checkDates rejects the pair, an alert is shown and the end date text
             // stays unchanged.
-            if (!strdate){
+            if (!datesInOrder){
                 Utils.showAlert(getActivity(),getString(R.string.app_name),getString(R.string.alert_enddate_selection));
             }else {
                 tvEndDate.setText(Utils.getDateFormat(calendarSelected, Constants.DATE_FORMATE_DISPLAY));
