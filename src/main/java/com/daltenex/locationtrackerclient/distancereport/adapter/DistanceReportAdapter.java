@@ -35,13 +35,13 @@ public class DistanceReportAdapter extends ListBaseAdapter<Distancereportbean> {
         // adapter reports.
         Distancereportbean distancereportbean = mDataList.get(position);
 
-        TextView veh_no = (TextView) holder.getView(R.id.tvVehicleNo);
-        TextView tracking_dt = (TextView) holder.getView(R.id.tvtrackingdate);
-        TextView distance = (TextView) holder.getView(R.id.tvdistanc);
-        TextView routWiseDitance = (TextView) holder.getView(R.id.tvrtdistanc);
-        TextView stopPeriod = (TextView) holder.getView(R.id.tvstopperiod);
-        TextView avgspeed = (TextView) holder.getView(R.id.tvavspeed);
-        TextView maxspeed = (TextView) holder.getView(R.id.tvmxspeed);
+        TextView veh_no = holder.getView(R.id.tvVehicleNo);
+        TextView tracking_dt = holder.getView(R.id.tvtrackingdate);
+        TextView distance = holder.getView(R.id.tvdistanc);
+        TextView routWiseDitance = holder.getView(R.id.tvrtdistanc);
+        TextView stopPeriod = holder.getView(R.id.tvstopperiod);
+        TextView avgspeed = holder.getView(R.id.tvavspeed);
+        TextView maxspeed = holder.getView(R.id.tvmxspeed);
 
         // Every value passes through Utils.getTrimmedString. Vehicle number is shown bare; the
         // other fields carry a label prefix.

@@ -39,14 +39,14 @@ public class MovementAdapter extends ListBaseAdapter<MovementBean> {
         // position indexes the adapter's current mDataList directly.
         MovementBean data = mDataList.get(position);
 
-        ImageView ivVehicle = (ImageView) holder.getView(R.id.ivVehicle);
-        TextView tvCarNo = (TextView) holder.getView(R.id.tvCarNo);
-        TextView tvDate = (TextView) holder.getView(R.id.tvDate);
-        TextView tvTotalDistance = (TextView) holder.getView(R.id.tvTotalDistance);
-        TextView tvMaxSpeed = (TextView) holder.getView(R.id.tvMaxSpeed);
-        TextView tvStopTime = (TextView) holder.getView(R.id.tvStopTime);
-        TextView tvTravelTime = (TextView) holder.getView(R.id.tvTravelTime);
-        TextView tvAvgSpeed = (TextView) holder.getView(R.id.tvAvgSpeed);
+        ImageView ivVehicle = holder.getView(R.id.ivVehicle);
+        TextView tvCarNo = holder.getView(R.id.tvCarNo);
+        TextView tvDate = holder.getView(R.id.tvDate);
+        TextView tvTotalDistance = holder.getView(R.id.tvTotalDistance);
+        TextView tvMaxSpeed = holder.getView(R.id.tvMaxSpeed);
+        TextView tvStopTime = holder.getView(R.id.tvStopTime);
+        TextView tvTravelTime = holder.getView(R.id.tvTravelTime);
+        TextView tvAvgSpeed = holder.getView(R.id.tvAvgSpeed);
 
 
         // A blank or whitespace-only image string shows the marker drawable instead of being

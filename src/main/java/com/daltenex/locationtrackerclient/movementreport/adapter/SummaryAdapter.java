@@ -26,7 +26,7 @@ public class SummaryAdapter extends ListBaseAdapter<String> {
 
         // position indexes the adapter's current list directly.
         String data = mDataList.get(position);
-        TextView tvMovement = (TextView) holder.getView(R.id.tvMovement);
+        TextView tvMovement = holder.getView(R.id.tvMovement);
         tvMovement.setText(data);
 
     }
