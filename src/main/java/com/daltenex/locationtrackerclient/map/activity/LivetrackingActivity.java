@@ -92,12 +92,12 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
             hideProgressDialog();
             if (result instanceof LiveTrackDataResponse) {
                 try {
-                    LiveTrackDataResponse loginResponse = (LiveTrackDataResponse) result;
+                    LiveTrackDataResponse liveTrackDataResponse = (LiveTrackDataResponse) result;
                     // A null data list shows the server message; an empty list draws nothing and
                     // shows no alert.
-                    if (loginResponse.getData() != null) {
+                    if (liveTrackDataResponse.getData() != null) {
                         ArrayList<LiveTrackResponse> liveTrackDataList;
-                        liveTrackDataList = loginResponse.getData();
+                        liveTrackDataList = liveTrackDataResponse.getData();
                         baseimg = Constants.BASE_VEHIMGPATH;
                         // The info window adapter and the camera are replaced on every pass, so
                         // with several entries the last one decides what the info window shows and
@@ -132,7 +132,7 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
                             map.animateCamera(cameraUpdate);
                         }
                     } else {
-                        Utils.showAlert(activity, getString(R.string.app_name), "" + loginResponse.getMessage());
+                        Utils.showAlert(activity, getString(R.string.app_name), "" + liveTrackDataResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -145,8 +145,8 @@ public class LivetrackingActivity extends BaseActivity implements OnMapReadyCall
             hideProgressDialog();
             // Failures of any other result type only dismiss the progress dialog.
             if (result instanceof LiveTrackDataResponse) {
-                LiveTrackDataResponse loginResponse = (LiveTrackDataResponse) result;
-                Utils.showAlert(activity, getString(R.string.app_name), "" + loginResponse.getMessage());
+                LiveTrackDataResponse liveTrackDataResponse = (LiveTrackDataResponse) result;
+                Utils.showAlert(activity, getString(R.string.app_name), "" + liveTrackDataResponse.getMessage());
             }
         }
     };

@@ -255,8 +255,8 @@ public class LivetrackingFragment extends BaseFragment implements OnMapReadyCall
             // A failure body of any other type, or one that comes after the fragment left its
             // screen, shows no alert.
             if (responseBean instanceof LiveTrackDataResponse && isAdded()) {
-                LiveTrackDataResponse loginResponse = (LiveTrackDataResponse) responseBean;
-                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + loginResponse
+                LiveTrackDataResponse liveTrackDataResponse = (LiveTrackDataResponse) responseBean;
+                Utils.showAlert(getActivity(), getString(R.string.app_name), "" + liveTrackDataResponse
                         .getMessage());
             }
         }
