@@ -122,9 +122,9 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
             public void onItemClick(View view, int position) {
                 // The tapped bean is sent to the live tracking screen along with a flag saying it
                 // came from the stoppage list.
-                StoppageInfoBean obj = adapter.getDataList().get(position);
+                StoppageInfoBean stoppageInfoBean = adapter.getDataList().get(position);
                 Intent intent = new Intent(getActivity(), LivetrackingActivity.class);
-                intent.putExtra(Constants.VEHICLE_DATA, obj);
+                intent.putExtra(Constants.VEHICLE_DATA, stoppageInfoBean);
                 intent.putExtra(Constants.COME_FROM_STOPPAGE_INFO, true);
                 startActivity(intent);
             }
