@@ -148,8 +148,7 @@ public class StoppageInfoFragment extends BaseFragment implements SwipeRefreshLa
         requestData.setStartDate(fromDate);
         requestData.setEndDate(fromDate);
 
-        APIRequest request = new APIRequest();
-        request.getStoppageInfo(requestData, callBack);
+        new APIRequest().getStoppageInfo(requestData, callBack);
     }
 
     @Override
