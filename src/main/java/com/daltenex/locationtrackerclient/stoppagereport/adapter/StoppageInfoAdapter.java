@@ -34,12 +34,12 @@ public class StoppageInfoAdapter extends ListBaseAdapter<StoppageInfoBean> {
         StoppageInfoBean info = mDataList.get(position);
 
 
-        TextView tvCarNo = ((TextView) holder.getView(R.id.tvCarNo));
+        TextView tvCarNo = holder.getView(R.id.tvCarNo);
 
-        TextView tvDuration = ((TextView) holder.getView(R.id.tvDuration));
-        TextView tvTotalTime = ((TextView) holder.getView(R.id.tvTotalMinutes));
+        TextView tvDuration = holder.getView(R.id.tvDuration);
+        TextView tvTotalTime = holder.getView(R.id.tvTotalMinutes);
 
-        ImageView ivVehicle = ((ImageView) holder.getView(R.id.ivVehicle));
+        ImageView ivVehicle = holder.getView(R.id.ivVehicle);
 
         String time=Utils.getTrimmedString(Utils.getDateFormatData(info.getStopage_start_time(),Constants.STOPPAGE_FORMATE, Constants.CONVERT_FORMATE)) + " TO " + Utils.getTrimmedString(Utils.getDateFormatData(info.getStopage_end_time(), Constants.STOPPAGE_FORMATE, Constants.CONVERT_FORMATE));
         Log.e("time=",time);

@@ -41,14 +41,14 @@ public class StoppageReportAdapter extends ListBaseAdapter<StoppageReportBean> {
         final StoppageReportBean data = mDataList.get(position);
 
 
-        TextView tvVehicleNo = ((TextView) holder.getView(R.id.tvVehicleNo));
-        TextView tvDate = ((TextView) holder.getView(R.id.tvDate));
-        TextView tvMaxStopTime = ((TextView) holder.getView(R.id.tvMaxStopTime));
-        TextView tvStopTime = ((TextView) holder.getView(R.id.tvStopTime));
-        TextView tvMinStopTime = ((TextView) holder.getView(R.id.tvMinStopTime));
-        TextView tvAvgStopTime = ((TextView) holder.getView(R.id.tvAvgStopTime));
+        TextView tvVehicleNo = holder.getView(R.id.tvVehicleNo);
+        TextView tvDate = holder.getView(R.id.tvDate);
+        TextView tvMaxStopTime = holder.getView(R.id.tvMaxStopTime);
+        TextView tvStopTime = holder.getView(R.id.tvStopTime);
+        TextView tvMinStopTime = holder.getView(R.id.tvMinStopTime);
+        TextView tvAvgStopTime = holder.getView(R.id.tvAvgStopTime);
 
-        ImageView ivVehicle = ((ImageView) holder.getView(R.id.ivVehicle));  //vehicle_image
+        ImageView ivVehicle = holder.getView(R.id.ivVehicle);  //vehicle_image
 
         // Both branches set the image, so every bind replaces what the row showed before;
         // ic_marker is used when no image string is given.
